@@ -1,0 +1,11 @@
+package base;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Implemented by the activity hosting a BaseDialogFragment, which forwards its UI calls here.
+ */
+public interface ActivityHost extends BaseView {
+    BaseActivity2 getBaseActivity();
+    FragmentManager getSupportFragmentManager();
+}

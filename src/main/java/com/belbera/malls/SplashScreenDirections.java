@@ -1,0 +1,17 @@
+package com.belbera.malls;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+/**
+ * Navigation from the splash screen. It has only the transparent-fragment action, with no
+ * arguments.
+ */
+public class SplashScreenDirections {
+  private SplashScreenDirections() {
+  }
+
+  public static NavDirections transparentFragmentAction() {
+    return new ActionOnlyNavDirections(R.id.transparent_fragment_action);
+  }
+}

@@ -1,0 +1,9 @@
+package com.belbera.malls.api
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.belbera.malls.model.User
+
+/**
+ * Reads a response into User, like FbLoginTypeReference and RegisterUserTypeReference.
+ */
+class LoginTypeReference : TypeReference<User>()
