@@ -77,7 +77,7 @@ public abstract class ParkingDetailFragment
     public void showCountdown(String safeExitExpireTime) {
         // Remaining time in milliseconds. For example, an expiry 90 000 ms after the session time
         // gives 90 000, which becomes a 90 second countdown.
-        long countdown = DateUtils.parseMillis(safeExitExpireTime) - SPSession.getCurrentTime();
+        long countdown = DateUtils.parseMillis(safeExitExpireTime) - SPSession.getServerTime();
         // Below 1 ms the window is already over. onExitExpired runs before the layout is hidden,
         // so a subclass can react first.
         if (countdown < 1) {
@@ -111,7 +111,7 @@ public abstract class ParkingDetailFragment
     }
 
     @Override
-    public Pair<Integer, ParkingDetailContract.DetailPresenter> getLayoutAndPresenter() {
+    public Pair<Integer, ParkingDetailContract.DetailPresenter> getLayoutAndModel() {
         // Both subclasses use this layout. Each fragment gets its own presenter bound to itself.
         return Pair.create(R.layout.spsdk_fragment_hour_parking, new DetailPresenterImpl(this));
     }

@@ -135,7 +135,7 @@ public class PayableParkingFragment extends ParkingDetailFragment {
             if (detail.getIsSafeExit() == 1) {
                 // No expiry, or one already past, means no active window. Offer Exit now, which
                 // requests a new expiry. Otherwise continue the running countdown.
-                if (TextUtils.isEmpty(detail.getExitExpireTime()) || DateUtils.parseMillis(detail.getExitExpireTime()) <= SPSession.getCurrentTime()) {
+                if (TextUtils.isEmpty(detail.getExitExpireTime()) || DateUtils.parseMillis(detail.getExitExpireTime()) <= SPSession.getServerTime()) {
                     safeExitLayout.setVisibility(View.GONE);
                     payNowButton.setVisibility(View.VISIBLE);
                     payNowButton.setText(R.string.spsdk_exit_now);
@@ -164,7 +164,7 @@ public class PayableParkingFragment extends ParkingDetailFragment {
             } else {
                 payNowButton.setVisibility(View.GONE);
                 if (detail.getIsSafeExit() == 1) {
-                    if (TextUtils.isEmpty(detail.getExitExpireTime()) || DateUtils.parseMillis(detail.getExitExpireTime()) <= SPSession.getCurrentTime()) {
+                    if (TextUtils.isEmpty(detail.getExitExpireTime()) || DateUtils.parseMillis(detail.getExitExpireTime()) <= SPSession.getServerTime()) {
                         safeExitLayout.setVisibility(View.GONE);
                         payNowButton.setVisibility(View.VISIBLE);
                         payNowButton.setText(R.string.spsdk_exit_now);

@@ -9,7 +9,7 @@ import com.belbera.malls.fragment.setting.SettingContactUsWebViewFragment
 import com.belbera.malls.fragment.webview.WebViewBaseFragment
 import com.belbera.malls.tool.FortuneToolbarController
 import com.belbera.malls.tool.MallSelectionController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.tool.extension.plusAssign
 import com.belbera.malls.widget.toolbar.FortuneToolbar
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,7 +43,7 @@ class ContactUsWebViewActivity: BaseActivity() {
 
         // Title is the current mall's localized name, or null when no mall is selected.
         fortuneToolbarController.setFortuneStatue(
-            mallSelectController.currentDisplayMall?.let { getLocalizationName(it) },
+            mallSelectController.currentDisplayMall?.localizationName,
             0, false, false, false, true
         )
 
@@ -53,7 +53,7 @@ class ContactUsWebViewActivity: BaseActivity() {
 
         // Routed through onBackPressed so a web view fragment can consume the back action before
         // the activity closes.
-        compositeDisposable += findViewById<FortuneToolbar>(R.id.fortuneToolbar).getBackBtnEvent()
+        compositeDisposable += findViewById<FortuneToolbar>(R.id.fortuneToolbar).backBtnEvent
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onBackPressed()

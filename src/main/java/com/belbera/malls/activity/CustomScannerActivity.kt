@@ -74,7 +74,7 @@ class CustomScannerActivity : AppCompatActivity() {
     }
 
     private fun setupOverlayText() {
-        val locale = localizationController.getCurrentLocale()
+        val locale = localizationController.currentLocale
         findViewById<FortuneMallTextView>(R.id.eCouponQRCodeScannerBack)?.apply {
             // Exact Locale equality: a zh_HK locale does not equal TRADITIONAL_CHINESE (zh_TW), so
             // it falls through to English.

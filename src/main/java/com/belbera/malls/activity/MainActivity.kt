@@ -198,7 +198,7 @@ class MainActivity : BaseActivity() {
             }
         })
         mallThemeController.mallThemeUpdateEvent.observe(this, Observer {
-            fortuneToolbar.setTitleTextColor(mallThemeController.themeColor)
+            fortuneToolbar.setTitleTextColor(mallThemeController.getThemeColor())
             toolbarTopShadow.visibility = mallThemeController.getToolbarTopShaderVisibility()
             // The button is clickable only while point registration is not the active page, so
             // this reapplies the same colour placement as the pointRegistrationLiveData observer.
@@ -402,9 +402,9 @@ class MainActivity : BaseActivity() {
                         sharedViewModel.pointRegisteredItem?.let {
                             fragment.resetAll()
                         }
-                        sharedViewModel.setRequestResetForm(false)
-                        sharedViewModel.setRejectedReasonText(null)
-                        sharedViewModel.setPointRegisteredItem(null)
+                        sharedViewModel.requestResetForm = false
+                        sharedViewModel.rejectedReasonText = null
+                        sharedViewModel.pointRegisteredItem = null
                         // The post lets the member_home selection settle before popping to the
                         // front and showing the bottom bar again.
                         Handler().post {
@@ -444,7 +444,7 @@ class MainActivity : BaseActivity() {
                 .subscribe(
                     { userHome ->
                         Timber.d("Get user home success")
-                        userController.userHome = userHome
+                        userController.setUserHome(userHome)
                     },
                     { throwable ->
                         Timber.w(throwable, "Unable to get user home.")
@@ -457,7 +457,7 @@ class MainActivity : BaseActivity() {
                 .subscribe(
                     { userProfile ->
                         Timber.d("Get user profile success")
-                        userController.userProfile = userProfile
+                        userController.setUserProfile(userProfile)
                     },
                     { throwable ->
                         Timber.w(throwable, "Unable to get user profile.")
@@ -467,7 +467,7 @@ class MainActivity : BaseActivity() {
 
     private fun setupOneSignal() {
         if (userController.isLogin()) {
-            val savedToken = notificationController.savedOneSignalToken
+            val savedToken = notificationController.getSavedOneSignalToken()
             val currentToken = OneSignalUtil.getPlayerId()
 
             // A token is stored when none was saved or when it differs from the saved one. A

@@ -71,7 +71,7 @@ class PopupActivity : BaseActivity() {
             // extras, and nothing is published if it is absent.
             finish()
             intent.extras?.getParcelable<FortuneActivity?>(INTENT_POPUP_ACTIVITY_ITEM)?.let {
-                mallDataController.mallPopupClickedPublishSubject.onNext(it)
+                mallDataController.getMallPopupClickedPublishSubject().onNext(it)
             }
         }
         findViewById<ImageView?>(R.id.popupCloseButton)?.setOnClickListener {

@@ -225,6 +225,6 @@ class SplashScreenActivity : AppCompatActivity()
     private fun restorePopupItemStatus()
     {
         // Reset the popup's shown flag on every fresh start of this activity.
-        mallDataController.setPopupItemShown(false)
+        mallDataController.isPopupItemShown = false
     }
 }

@@ -16,7 +16,7 @@ import com.belbera.malls.model.Mall
 import com.belbera.malls.model.RecyclerViewFooterItem
 import com.belbera.malls.model.SearchFormItem
 import com.belbera.malls.tool.SearchFormController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.util.Utility
 import com.belbera.malls.widget.SearchFormView
 
@@ -153,7 +153,7 @@ class CouponSearchAdapter(
     } else if (malls?.isEmpty() == false) {
       var mallNames = ""
       malls.forEach {
-        mallNames += "${it.getLocalizationName()} "
+        mallNames += "${it.localizationName} "
       }
       mallNames.trim()
     } else {

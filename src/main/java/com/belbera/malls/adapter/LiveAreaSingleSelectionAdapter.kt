@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belbera.malls.R
 import com.belbera.malls.model.LiveArea
 import com.belbera.malls.model.RecyclerViewFooterItem
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 
 /**
  * Shows one flat list where LiveArea items become section headers and LiveAreaChild items become
@@ -83,12 +83,12 @@ class LiveAreaSingleSelectionAdapter(val context: Context, private val isNeedBot
                 // These casts depend on getItemViewType having mapped this position to the
                 // matching holder type.
                 val liveArea = dataList[position] as LiveArea
-                holder.sectionTitle.text = liveArea.getLocalizationName()
+                holder.sectionTitle.text = liveArea.localizationName
             }
             is LiveAreaViewHolder -> {
                 val liveAreaChild = dataList[position] as LiveArea.LiveAreaChild
                 holder.itemView.tag = liveAreaChild
-                holder.selectionItemTextView.text = liveAreaChild.getLocalizationName()
+                holder.selectionItemTextView.text = liveAreaChild.localizationName
             }
         }
     }

@@ -12,7 +12,7 @@ import com.belbera.malls.R
 import com.belbera.malls.model.Mall
 import com.belbera.malls.model.MallSelectionAllItem
 import com.belbera.malls.model.RecyclerViewFooterItem
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 
 /**
  * Base for the mall pickers. Subclasses choose the row layout and whether an "all" row leads the
@@ -154,7 +154,7 @@ abstract class MallSelectionAdapter(
             }
             is MallViewHolder -> {
                 val mall = dataList[position] as Mall
-                holder.selectionItemTextView.text = mall.getLocalizationName()
+                holder.selectionItemTextView.text = mall.localizationName
                 // Disabled by default. It is enabled only when the layout has selectedTextView and
                 // this mall's id matches the current mall.
                 holder.selectionItemTextView.isEnabled = false

@@ -19,7 +19,7 @@ import com.belbera.malls.model.RecyclerViewFooterItem
 import com.belbera.malls.model.SearchFormItem
 import com.belbera.malls.model.Store
 import com.belbera.malls.tool.SearchFormController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.util.Utility
 import com.belbera.malls.widget.SearchFormView
 
@@ -136,9 +136,9 @@ class StoreSearchAdapter(private val context: Context, private val searchFormCon
                 holder.searchFormView.setIcon(currentItem.iconResId)
                 holder.searchFormView.setTitleText(currentItem.titleResId)
 
-                holder.searchFormView.typeText = currentItem.selectedStoreType?.getLocalizationName()
-                holder.searchFormView.phaseText = currentItem.selectedMallPhase?.getLocalizationName()
-                holder.searchFormView.levelText = currentItem.selectedMallLevel?.getLocalizationName()
+                holder.searchFormView.typeText = currentItem.selectedStoreType?.localizationName
+                holder.searchFormView.phaseText = currentItem.selectedMallPhase?.localizationName
+                holder.searchFormView.levelText = currentItem.selectedMallLevel?.localizationName
             }
             is StoreViewHolder -> {
                 // Holders are recycled, so tags, listeners and images left by the previous store

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belbera.malls.R
 import com.belbera.malls.model.RecyclerViewFooterItem
 import com.belbera.malls.model.StoreType
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 
 class StoreTypeAdapter(val context: Context, private val onItemClickListener: View.OnClickListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -76,7 +76,7 @@ class StoreTypeAdapter(val context: Context, private val onItemClickListener: Vi
                 // The cast holds because only StoreType positions get VIEW_TYPE_STORE_TYPE and
                 // therefore this holder.
                 val item = dataList[position] as StoreType
-                holder.selectionItemTextView.text = item.getLocalizationName()
+                holder.selectionItemTextView.text = item.localizationName
                 holder.itemView.tag = item
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.malls.R
 import com.belbera.malls.model.Mall
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.util.Utility
 
 class WelcomeMallPickerAdapter(private val context: Context): RecyclerView.Adapter<WelcomeMallPickerAdapter.PickerViewHolder>() {
@@ -44,7 +44,7 @@ class WelcomeMallPickerAdapter(private val context: Context): RecyclerView.Adapt
             Utility.glideSetImage(context, holder.mallImageView, malls[position].logo)
         } else {
             holder.mallTextView.visibility = View.VISIBLE
-            holder.mallTextView.text = malls[position].getLocalizationName()
+            holder.mallTextView.text = malls[position].localizationName
         }
     }
 

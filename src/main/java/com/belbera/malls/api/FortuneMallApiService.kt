@@ -75,7 +75,7 @@ class FortuneMallApiService @Inject constructor(
 
     private fun createNonAuthBuilder() = FormBody.Builder().apply {
         // Every form built through these helpers carries lang from localizationController.
-        add("lang", localizationController.localIdForApi)
+        add("lang", localizationController.getLocalIdForApi())
     }
 
     private fun createAuthBuilder() = createNonAuthBuilder().apply {

@@ -77,8 +77,6 @@ import com.belbera.malls.fragment.livearea.LiveAreaSelectionViewModel;
 import com.belbera.malls.fragment.livearea.LiveAreaSelectionViewModel_MembersInjector;
 import com.belbera.malls.fragment.login.ForgotPasswordResetFragment;
 import com.belbera.malls.fragment.login.ForgotPasswordResetFragment_MembersInjector;
-import com.belbera.malls.fragment.login.ForgotPasswordResetViewModel;
-import com.belbera.malls.fragment.login.ForgotPasswordResetViewModel_MembersInjector;
 import com.belbera.malls.fragment.login.ForgotPasswordViewModel;
 import com.belbera.malls.fragment.login.ForgotPasswordViewModel_MembersInjector;
 import com.belbera.malls.fragment.login.LoginFragment;
@@ -239,7 +237,7 @@ import com.belbera.malls.widget.navigation.TabController;
 import com.belbera.malls.widget.navigation.TabController_MembersInjector;
 import com.belbera.malls.widget.toolbar.FortuneToolbar;
 import com.belbera.malls.widget.toolbar.FortuneToolbar_MembersInjector;
-import com.belbera.malls.widget.wayfinding.MallMapWidget;
+import com.belbera.malls.widget.wayfinding.TouchMallMapWidget;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -775,11 +773,6 @@ public final class DaggerFortuneApplicationComponent implements FortuneApplicati
   }
 
   @Override
-  public void inject(ForgotPasswordResetViewModel forgotPasswordResetViewModel) {
-    injectForgotPasswordResetViewModel(forgotPasswordResetViewModel);
-  }
-
-  @Override
   public void inject(ForgotPasswordResetFragment forgotPasswordResetFragment) {
     injectForgotPasswordResetFragment(forgotPasswordResetFragment);
   }
@@ -870,7 +863,7 @@ public final class DaggerFortuneApplicationComponent implements FortuneApplicati
   }
 
   @Override
-  public void inject(MallMapWidget mallMapWidget) {
+  public void inject(TouchMallMapWidget touchMallMapWidget) {
   }
 
   /**
@@ -880,7 +873,7 @@ public final class DaggerFortuneApplicationComponent implements FortuneApplicati
    */
   private FortuneApplication injectFortuneApplication(FortuneApplication fortuneApplication) {
     FortuneApplication_MembersInjector.injectActivityLifecycleController(fortuneApplication, provideActivityLifecycleControllerProvider.get());
-    FortuneApplication_MembersInjector.injectLocalizationController$1(fortuneApplication, provideLocalizationControllerProvider.get());
+    FortuneApplication_MembersInjector.injectLocalizationController(fortuneApplication, provideLocalizationControllerProvider.get());
     return fortuneApplication;
   }
 
@@ -1599,12 +1592,6 @@ public final class DaggerFortuneApplicationComponent implements FortuneApplicati
     ForgotPasswordViewModel_MembersInjector.injectAppCacheController(forgotPasswordViewModel, appCacheControllerProvider.get());
     ForgotPasswordViewModel_MembersInjector.injectFortuneMallApiService(forgotPasswordViewModel, fortuneMallApiServiceProvider.get());
     return forgotPasswordViewModel;
-  }
-
-  private ForgotPasswordResetViewModel injectForgotPasswordResetViewModel(
-      ForgotPasswordResetViewModel forgotPasswordResetViewModel) {
-    ForgotPasswordResetViewModel_MembersInjector.injectApiService(forgotPasswordResetViewModel, fortuneMallApiServiceProvider.get());
-    return forgotPasswordResetViewModel;
   }
 
   private ForgotPasswordResetFragment injectForgotPasswordResetFragment(

@@ -35,7 +35,6 @@ import com.belbera.malls.fragment.home.HomeFragment
 import com.belbera.malls.fragment.home.HomeViewModel
 import com.belbera.malls.fragment.livearea.LiveAreaSelectionViewModel
 import com.belbera.malls.fragment.login.ForgotPasswordResetFragment
-import com.belbera.malls.fragment.login.ForgotPasswordResetViewModel
 import com.belbera.malls.fragment.login.ForgotPasswordViewModel
 import com.belbera.malls.fragment.login.LoginFragment
 import com.belbera.malls.fragment.login.LoginViewModel
@@ -99,7 +98,7 @@ import com.belbera.malls.widget.common.FortuneMallTabLayout
 import com.belbera.malls.widget.common.FortuneMallTextView
 import com.belbera.malls.widget.navigation.TabController
 import com.belbera.malls.widget.toolbar.FortuneToolbar
-import com.belbera.malls.widget.wayfinding.MallMapWidget
+import com.belbera.malls.widget.wayfinding.TouchMallMapWidget
 import dagger.Component
 import javax.inject.Singleton
 
@@ -125,8 +124,6 @@ interface FortuneApplicationComponent {
      * Dagger does not construct these ViewModels, so their dependencies arrive only once one of
      * these methods runs on the instance; any earlier access sees unset fields.
      */
-    fun inject(model: ForgotPasswordResetViewModel)
-
     fun inject(fragment: HomeFragment)
     fun inject(model: HomeViewModel)
 
@@ -162,7 +159,7 @@ interface FortuneApplicationComponent {
 
     fun inject(fragment: WayFindingFragment)
     fun inject(model: WayFindingViewModel)
-    fun inject(view: MallMapWidget)
+    fun inject(view: TouchMallMapWidget)
 
     fun inject(model: CouponViewModel)
     fun inject(fragment: CouponDetailFragment)

@@ -61,12 +61,12 @@ abstract class AppDatabase : RoomDatabase() {
 
     }
 
-    abstract fun getMallDao(): MallDao
+    abstract val mallDao: MallDao
 
     abstract fun getMallMapDao(): MallMapDao
 
-    abstract fun getUserDao(): UserDao
+    abstract val userDao: UserDao
 
-    abstract fun getOfflineStoreDao(): OfflineStoreDao
+    abstract val offlineStoreDao: OfflineStoreDao
 
 }

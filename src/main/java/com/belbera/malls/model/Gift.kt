@@ -147,7 +147,7 @@ data class Gift(
 
     // Unlimited stock and unlimited redemptions allow any quantity; otherwise the
     // smaller of the redemption limit and the remaining stock applies.
-    fun getAllowedQuantity(): Int {
+    val allowedQuantity: Int get() {
         // Int.MAX_VALUE stands for no cap at all.
         return if (this.isUnlimited == true && this.isRedeemMaxTimesUnlimited == true) {
             Int.MAX_VALUE

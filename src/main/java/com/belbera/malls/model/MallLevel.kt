@@ -57,6 +57,9 @@ data class MallLevel(
     }
 
     companion object CREATOR : Parcelable.Creator<MallLevel> {
+        const val COLUMN_OFFLINE_STORE_LEVEL_MALL_ID = "mallId"
+        const val COLUMN_OFFLINE_STORE_LEVEL_PHASE_ID = "mallPhaseId"
+
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): MallLevel {
             return MallLevel(

@@ -31,4 +31,8 @@ data class MallMap (
 
         val isSupportWayFinding:Int? = null
 
-) : Parcelable
+) : Parcelable {
+    companion object {
+        const val COLUMN_MALL_ID = "mallId"
+    }
+}

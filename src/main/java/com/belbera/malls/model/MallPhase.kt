@@ -32,6 +32,8 @@ data class MallPhase(
 ): Parcelable {
 
     companion object {
+        const val COLUMN_OFFLINE_STORE_PHASE_ID = "id"
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<MallPhase> {
             // Reads fields in exactly the order writeToParcel writes them, so reordering either

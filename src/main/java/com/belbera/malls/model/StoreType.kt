@@ -55,6 +55,11 @@ data class StoreType(
     }
 
     companion object CREATOR : Parcelable.Creator<StoreType> {
+        // The store_type table has no kind flags; parentId (2 = restaurant) is its only kind column.
+        const val COLUMN_OFFLINESTORE_TYPE_ISFOODANDBERVERAGE = "parentId"
+        const val COLUMN_OFFLINESTORE_TYPE_ISSERVICE = "parentId"
+        const val COLUMN_OFFLINESTORE_TYPE_ISENTERTAINMENT = "parentId"
+
         override fun createFromParcel(parcel: Parcel): StoreType {
             // Reads must mirror writeToParcel exactly: flag+id, five strings, flag+timestamp,
             // flag+order. Any reordering shifts every later field.

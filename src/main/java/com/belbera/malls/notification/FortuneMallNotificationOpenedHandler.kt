@@ -33,7 +33,7 @@ class FortuneMallNotificationOpenedHandler(
         // Clear all notification after the user clicked on it
         OneSignal.clearOneSignalNotifications()
 
-        val activity = activityLifecycleController.getActivity()
+        val activity = activityLifecycleController.activity
 
         Timber.d("openTargetActivity by activity: %s for newsType %s", activity, newsType)
 

@@ -55,7 +55,7 @@ class ActivityLifecycleController {
     /**
      * Returns null before the first callback and after the referenced activity has been collected.
      */
-    fun getActivity(): Activity? {
+    val activity: Activity? get() {
         return if (this::activityWeakReference.isInitialized) {
             activityWeakReference.get()
         } else {

@@ -179,7 +179,7 @@ class AppDataController @Inject constructor(
      * including bare "zh" or zh_HK, falls back to "en".
      */
     fun getAppSettingTnc(): String? {
-        val locale = localizationController.getCurrentLocale()
+        val locale = localizationController.currentLocale
 
         return if (locale == Locale.TRADITIONAL_CHINESE) {
             prefs.getString(APP_SETTING_TNC_PREFIX + "tc", null)
@@ -190,8 +190,8 @@ class AppDataController @Inject constructor(
         }
     }
 
-    fun getAppSettingPointRegisterTnc(): String? {
-        val locale = localizationController.getCurrentLocale()
+    val appSettingPointRegisterTnc: String? get() {
+        val locale = localizationController.currentLocale
 
         return if (locale == Locale.TRADITIONAL_CHINESE) {
             prefs.getString(APP_SETTING_POINT_REGISTER_TNC_PREFIX + "tc", null)
@@ -202,8 +202,8 @@ class AppDataController @Inject constructor(
         }
     }
 
-    fun getAppSettingPointRegisterRemark(): String? {
-        val locale = localizationController.getCurrentLocale()
+    val appSettingPointRegisterRemark: String? get() {
+        val locale = localizationController.currentLocale
 
         return if (locale == Locale.TRADITIONAL_CHINESE) {
             prefs.getString(APP_SETTING_POINT_REGISTER_REMARK_PREFIX + "tc", null)
@@ -214,8 +214,8 @@ class AppDataController @Inject constructor(
         }
     }
 
-    fun getAppSettingPointRegisterRemarkWA(): String? {
-        val locale = localizationController.getCurrentLocale()
+    val appSettingPointRegisterRemarkWA: String? get() {
+        val locale = localizationController.currentLocale
 
         return if (locale == Locale.TRADITIONAL_CHINESE) {
             prefs.getString(APP_SETTING_POINT_REGISTER_REMARK_WA_PREFIX + "tc", null)
@@ -226,8 +226,8 @@ class AppDataController @Inject constructor(
         }
     }
 
-    fun getAppSettingShareMessage(): String? {
-        val locale = localizationController.getCurrentLocale()
+    val appSettingShareMessage: String? get() {
+        val locale = localizationController.currentLocale
 
         return if (locale == Locale.TRADITIONAL_CHINESE) {
             prefs.getString(APP_SETTING_SHARE_MESSAGE_PREFIX + "tc", null)

@@ -143,12 +143,12 @@ class LocalizationController(
         }
     }
 
-    fun getValue(holder: LocalizationHolder): String? {
+    fun getValue(localizationHolder: LocalizationHolder): String? {
         return when (currentLanguage) {
             // A null field is returned as is, with no fallback to another language.
-            LANGUAGE_TC -> holder.valueZhHant
-            LANGUAGE_SC -> holder.valueZhHans
-            else -> holder.valueEn
+            LANGUAGE_TC -> localizationHolder.valueZhHant
+            LANGUAGE_SC -> localizationHolder.valueZhHans
+            else -> localizationHolder.valueEn
         }
     }
 }

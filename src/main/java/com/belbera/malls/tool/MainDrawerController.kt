@@ -48,7 +48,7 @@ class MainDrawerController constructor(private val userController: UserControlle
                      savedInstanceState: Bundle?,
                      onLangBtnClickListener: View.OnClickListener): Drawer {
         // Shown as a sticky footer, so it stays visible however far the item list scrolls.
-        languageDrawerItem = LanguageDrawerItem(onLangBtnClickListener, localizationController.getCurrentLocale())
+        languageDrawerItem = LanguageDrawerItem(onLangBtnClickListener, localizationController.currentLocale)
                 .withBackgroundRes(R.drawable.drawer_rounded_bottom_right_white)
 
         // Refers to drawer before it is assigned. It works only because clicks can't happen until

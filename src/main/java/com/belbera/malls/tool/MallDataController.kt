@@ -98,7 +98,7 @@ class MallDataController @Inject constructor(
             .map { mapper.readValue<List<Mall>>(it) }
             .map { mallList ->
                 mallList.forEach { mall ->
-                    val mallDao = appDatabase.getMallDao()
+                    val mallDao = appDatabase.mallDao
                     // A mall with a null id is looked up as id 0. A stored row's selected flag and
                     // wayfinding path replace the parsed values.
                     mallDao.findMallById(mall.id ?: 0)?.let {
@@ -160,10 +160,10 @@ class MallDataController @Inject constructor(
     }
 
     private fun setupMallSelectionObservable() {
-        currentMall = mallSelectionController.getCurrentDisplayMall()
+        currentMall = mallSelectionController.currentDisplayMall
         val disposable = CompositeDisposable()
 
-        disposable += mallSelectionController.getSelectedMallUpdateEvent()
+        disposable += mallSelectionController.selectedMallUpdateEvent
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Caches are cleared only when the mall id changes, so choosing the same mall
@@ -224,7 +224,7 @@ class MallDataController @Inject constructor(
                 it.onSuccess(mallPhaseList!!)
             }
         } else {
-            (if (offlineModeController.isOffline) offlineModeController.getOfflineMallPhaseList()
+            (if (offlineModeController.isOffline()) offlineModeController.getOfflineMallPhaseList()
             else fortuneMallApiService.fetchPhaseList(mall)).map {
                 val list = it.toMutableList()
                 // A hint entry with id Int.MIN_VALUE is put first, and it is cached along with the
@@ -284,7 +284,7 @@ class MallDataController @Inject constructor(
     }
 
     private fun getMallLevelListFromDataSource(mall: Mall, mallPhase: MallPhase?) : Single<List<MallLevel>> {
-        return (if (offlineModeController.isOffline) offlineModeController.getOfflineMallLevelList(mall, mallPhase)
+        return (if (offlineModeController.isOffline()) offlineModeController.getOfflineMallLevelList(mall, mallPhase)
         else fortuneMallApiService.fetchLevelList(mall, mallPhase))
             .map {
                 val list = it.toMutableList()

@@ -287,7 +287,7 @@ class MallMapController @Inject constructor(
                         mall.isSupportWayFinding = mallMap.isSupportWayFinding
                         mall.localWayFindingFilePath = jsonDestinationFile.absolutePath
                         Timber.d("insert back mall to database")
-                        database.getMallDao().insertMall(mall)
+                        database.mallDao.insertMall(mall)
                         mallSelectionController.updateSupportWayFindingStatus(mall)
                         true
                     }
@@ -405,8 +405,8 @@ class MallMapController @Inject constructor(
                                 // the field just read, and consumes it.
                                 val pathNestedList = mapper.readValue(parser, pathNestListTypeReference)
                                 result = MallWayPath(
-                                    from = from,
-                                    path = pathNestedList
+                                    storeFrom = from,
+                                    pathDetailNestList = pathNestedList
                                 )
 
                                 // Stops at the first object that matches, so the rest of the file
@@ -500,9 +500,9 @@ class MallMapController @Inject constructor(
                                 // point.
                                 val pathNestedList = mapper.readValue(parser, pathNestListTypeReference)
                                 result = MallWayPath(
-                                    from = from,
-                                    to = to,
-                                    path = pathNestedList
+                                    storeFrom = from,
+                                    storeTo = to,
+                                    pathDetailNestList = pathNestedList
                                 )
                                 // The first object that matches both ends is returned and the rest
                                 // of the file is not read.

@@ -76,9 +76,8 @@ class MallSelectionController @Inject constructor(
     val isUserSelectedDefaultMall: Boolean
         get() = selectedDefaultMall != null
 
-    fun getCurrentDisplayMall(): Mall? {
-        return oneTimeMall ?: selectedDefaultMall
-    }
+    val currentDisplayMall: Mall?
+        get() = oneTimeMall ?: selectedDefaultMall
 
     fun updateSupportWayFindingStatus(mall: Mall) {
         // update the support wayfinding flag if the currentDisplayMall(selectedDefaultMall/oneTimeMall) id == mall id
@@ -101,7 +100,7 @@ class MallSelectionController @Inject constructor(
         val defaultMallId = defaultMall?.id
         return if (defaultMallId != null ) {
             if (this.lastSubmittedMallId != defaultMallId) {
-                this.apiService.updateProfile(updatedDefaultMallId = defaultMallId.toString())
+                this.apiService.updateProfile(defaultMallId = defaultMallId.toString())
                     .doOnSuccess {
                         Timber.d("Updated profile for defaultMallId %s", defaultMallId)
                         this.lastSubmittedMallId = defaultMallId // if failed saving, won't update this variable.

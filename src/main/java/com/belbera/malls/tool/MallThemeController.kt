@@ -155,7 +155,7 @@ class MallThemeController(private val applicationContext: Context) {
         }
     }
 
-    fun getPointRegistrationBtnColor(): Int {
+    val pointRegistrationBtnColor: Int get() {
         return this.getThemeColor()
     }
 

@@ -124,7 +124,7 @@ class MallUpdateController @Inject constructor(private val applicationContext: C
     private fun checkWayFindingContent(newMallList: List<Mall>) : Observable<Boolean>
     {
         Timber.d("Start checkWayFindingContent")
-        return mallMapController.pendingUpdateMallMapList
+        return mallMapController.getPendingUpdateMallMapList()
                 .flatMap {
                     Timber.d("pendingUpdateMallMapList size ${it.size}")
                     // An empty pending list passes through as true without a download status.
@@ -171,7 +171,7 @@ class MallUpdateController @Inject constructor(private val applicationContext: C
             }
 
             // 對比DB資料，找出需要移除的照片資料後移除
-            val dbPathList = appDatabase.mallMapDao.findAllMallMap().map { mallMap -> mallMap.localFilePath }
+            val dbPathList = appDatabase.getMallMapDao().findAllMallMap().map { mallMap -> mallMap.localFilePath }
             localFilePathList.forEach { localPath ->
                 if(dbPathList.contains(localPath).not())
                 {

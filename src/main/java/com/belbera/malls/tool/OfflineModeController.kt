@@ -88,7 +88,7 @@ class OfflineModeController @Inject constructor(applicationContext: Context) {
         // theme and tab stay as they were.
         mallSelectionController.selectedDefaultMall?.let {
             mallSelectionController.setOneTimeMall(it)
-            mallThemeController.selectedMall = it
+            mallThemeController.setSelectedMall(it)
             bottomNavigationController.selectTab(R.id.home)
         }
 
@@ -100,7 +100,7 @@ class OfflineModeController @Inject constructor(applicationContext: Context) {
         offlineModeEnableEvent.onNext(false)
         mallSelectionController.selectedDefaultMall?.let {
             mallSelectionController.setOneTimeMall(it)
-            mallThemeController.selectedMall = it
+            mallThemeController.setSelectedMall(it)
             bottomNavigationController.selectTab(R.id.home)
         }
 
@@ -581,7 +581,7 @@ class OfflineModeController @Inject constructor(applicationContext: Context) {
 
         return Store(
             id = offlineStoreEn.id,
-            storeNameCode = offlineStoreEn.name,
+            name = offlineStoreEn.name,
             nameEn = offlineStoreEn.name,
             nameTc = offlineStoreEn.name,
             nameSc = offlineStoreEn.name,
@@ -591,20 +591,19 @@ class OfflineModeController @Inject constructor(applicationContext: Context) {
             phone = offlineStoreEn.phone,
             storeGroupId = offlineStoreEn.storeGroupId,
             storeTypeId = offlineStoreEn.storeTypeId,
-            storeTypeCode = offlineStoreEn.storeLocationCode,
-            storeImageUrl = offlineStoreEn.image,
-            storeLogoUrl = offlineStoreEn.logo,
-            status = offlineStoreEn.type,
-            storeTypeName = null,
+            storeLocationCode = offlineStoreEn.storeLocationCode,
+            image = offlineStoreEn.image,
+            logo = offlineStoreEn.logo,
+            type = offlineStoreEn.type,
             mallId = offlineStoreEn.mallId,
             phaseId = offlineStoreEn.phaseId,
             levelId = offlineStoreEn.levelId,
             mall = mall,
             mallPhase = phase,
-            isOffline = true,
-            storeFloor = offlineStoreEn.floor,
-            storeMarkerX = offlineStoreEn.x,
-            storeMarkerY = offlineStoreEn.y,
+            isFromLocalDatabase = true,
+            floor = offlineStoreEn.floor,
+            x = offlineStoreEn.x,
+            y = offlineStoreEn.y,
             url = offlineStoreEn.url
         )
     }
@@ -614,7 +613,7 @@ class OfflineModeController @Inject constructor(applicationContext: Context) {
 
         return Store(
             id = offlineStoreTc.id,
-            storeNameCode = offlineStoreTc.name,
+            name = offlineStoreTc.name,
             nameEn = offlineStoreTc.name,
             nameTc = offlineStoreTc.name,
             nameSc = offlineStoreTc.name,
@@ -624,20 +623,19 @@ class OfflineModeController @Inject constructor(applicationContext: Context) {
             phone = offlineStoreTc.phone,
             storeGroupId = offlineStoreTc.storeGroupId,
             storeTypeId = offlineStoreTc.storeTypeId,
-            storeTypeCode = offlineStoreTc.storeLocationCode,
-            storeImageUrl = offlineStoreTc.image,
-            storeLogoUrl = offlineStoreTc.logo,
-            status = offlineStoreTc.type,
-            storeTypeName = null,
+            storeLocationCode = offlineStoreTc.storeLocationCode,
+            image = offlineStoreTc.image,
+            logo = offlineStoreTc.logo,
+            type = offlineStoreTc.type,
             mallId = offlineStoreTc.mallId,
             phaseId = offlineStoreTc.phaseId,
             levelId = offlineStoreTc.levelId,
             mall = mall,
             mallPhase = phase,
-            isOffline = true,
-            storeFloor = offlineStoreTc.floor,
-            storeMarkerX = offlineStoreTc.x,
-            storeMarkerY = offlineStoreTc.y,
+            isFromLocalDatabase = true,
+            floor = offlineStoreTc.floor,
+            x = offlineStoreTc.x,
+            y = offlineStoreTc.y,
             url = offlineStoreTc.url
         )
     }
@@ -647,7 +645,7 @@ class OfflineModeController @Inject constructor(applicationContext: Context) {
 
         return Store(
             id = offlineStoreSc.id,
-            storeNameCode = offlineStoreSc.name,
+            name = offlineStoreSc.name,
             nameEn = offlineStoreSc.name,
             nameTc = offlineStoreSc.name,
             nameSc = offlineStoreSc.name,
@@ -657,20 +655,19 @@ class OfflineModeController @Inject constructor(applicationContext: Context) {
             phone = offlineStoreSc.phone,
             storeGroupId = offlineStoreSc.storeGroupId,
             storeTypeId = offlineStoreSc.storeTypeId,
-            storeTypeCode = offlineStoreSc.storeLocationCode,
-            storeImageUrl = offlineStoreSc.image,
-            storeLogoUrl = offlineStoreSc.logo,
-            status = offlineStoreSc.type,
-            storeTypeName = null,
+            storeLocationCode = offlineStoreSc.storeLocationCode,
+            image = offlineStoreSc.image,
+            logo = offlineStoreSc.logo,
+            type = offlineStoreSc.type,
             mallId = offlineStoreSc.mallId,
             phaseId = offlineStoreSc.phaseId,
             levelId = offlineStoreSc.levelId,
             mall = mall,
             mallPhase = phase,
-            isOffline = true,
-            storeFloor = offlineStoreSc.floor,
-            storeMarkerX = offlineStoreSc.x,
-            storeMarkerY = offlineStoreSc.y,
+            isFromLocalDatabase = true,
+            floor = offlineStoreSc.floor,
+            x = offlineStoreSc.x,
+            y = offlineStoreSc.y,
             url = offlineStoreSc.url
         )
     }

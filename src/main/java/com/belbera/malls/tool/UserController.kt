@@ -94,8 +94,7 @@ class UserController @Inject constructor(applicationContext: Context,
         }
     }
 
-    val isLogin: Boolean
-        get() = currentUser != null
+    fun isLogin(): Boolean = currentUser != null
 
     fun clearCurrentUser(): Single<Boolean> {
         return Single.create<Boolean> {
@@ -129,7 +128,7 @@ class UserController @Inject constructor(applicationContext: Context,
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             Timber.d("Exceed maximum time duration limit >>> logout user")
-                            appCacheController.userSkippedLogin = false
+                            appCacheController.setUserSkippedLogin(false)
                             Intent(activity, LoginActivity::class.java).apply {
                                 this.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 activity.startActivity(this)

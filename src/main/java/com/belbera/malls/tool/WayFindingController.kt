@@ -10,7 +10,7 @@ import com.belbera.malls.model.MallMap
 import com.belbera.malls.model.Store
 import com.belbera.malls.model.WayFindingPathDataHolder
 import com.belbera.malls.model.WayFindingPathDetail
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.util.Utility
 import com.belbera.malls.widget.wayfinding.TouchMallMapWidget
 import timber.log.Timber
@@ -134,7 +134,7 @@ class WayFindingController {
 
         try {
             mallMapWidget?.apply {
-                this.setupMap(mall = getMallMap(holder), startStore = start, endStore = end, pathDetailList = getPathDetailList(holder))
+                this.setupMap(mallMap = getMallMap(holder), fromStore = start, toStore = end, wayFindingPathDetailList = getPathDetailList(holder))
             }
         } catch (e: Exception) {
             Timber.w(e, "Draw map failed")
@@ -188,7 +188,7 @@ class WayFindingController {
         // blank.
         if (currentPageIndex < (holder.optimizedMallLevelList?.size ?: 0)) {
             val level = holder.optimizedMallLevelList?.get(currentPageIndex)
-            val measuredTxt =  level?.getLocalizationName() ?: ""
+            val measuredTxt =  level?.localizationName ?: ""
             mallMapLevelText?.text = measuredTxt
         } else {
             mallMapLevelText?.text = ""
@@ -198,11 +198,11 @@ class WayFindingController {
     private fun setupPhaseText(holder: WayFindingPathDataHolder) {
         if (currentPageIndex < (holder.optimizedMallPhaseList?.size ?: 0)) {
             val phase = holder.optimizedMallPhaseList?.get(currentPageIndex)
-            val measuredDesc = phase?.getLocalizationName() ?: ""
+            val measuredDesc = phase?.localizationName ?: ""
             phaseTextView?.text = measuredDesc
             // The phase shows only when it has a localized name, and return skips the clearing
             // below. Otherwise it is GONE so it takes no space.
-            phase?.getLocalizationName()?.let {
+            phase?.localizationName?.let {
                 phaseTextView?.text = it
                 phaseTextView?.visibility = View.VISIBLE
                 return
@@ -221,16 +221,16 @@ class WayFindingController {
         // For example, with 3 pages, page 1 names level entry 2.
         if (currentPageIndex == holder.optimizedMallMapList.size - 1) { // on last page
             instruction = context?.resources?.getString(R.string.wayFindingInstructionNormal) ?: ""
-            instruction = String.format(instruction, holder.toStore.getLocalizationName())
+            instruction = String.format(instruction, holder.toStore.localizationName)
         } else {
             if (currentPageIndex + 1 < (holder.optimizedMallLevelList?.size ?: 0)) {
                 holder.optimizedMallLevelList?.get(currentPageIndex + 1)?.let { nextLevel ->
                     if (holder.pathDetailNestList[currentPageIndex].isNotEmpty() && holder.pathDetailNestList[currentPageIndex].last().attr == "lift") { // last step of this page is a lift
                         instruction = context?.resources?.getString(R.string.wayFindingInstructionLift) ?: ""
-                        instruction = String.format(instruction, nextLevel.getLocalizationName())
+                        instruction = String.format(instruction, nextLevel.localizationName)
                     } else {
                         instruction = context?.resources?.getString(R.string.wayFindingInstructionNormal) ?: ""
-                        instruction = String.format(instruction, nextLevel.getLocalizationName())
+                        instruction = String.format(instruction, nextLevel.localizationName)
                     }
                 }
             }

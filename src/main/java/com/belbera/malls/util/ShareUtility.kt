@@ -8,7 +8,7 @@ import com.belbera.malls.model.FortuneActivityDetail
 import com.belbera.malls.model.Store
 import com.belbera.malls.model.StoreDetail
 import com.belbera.malls.model.UserHome
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import timber.log.Timber
 
 object ShareUtility {
@@ -21,7 +21,7 @@ object ShareUtility {
     fun storeShare(context: Context, store: Store, commonShareMsg: String?) {
         val targetText = String.format(
             context.resources.getString(R.string.shareTextTemplateStore),
-            getLocalizationName(store),
+            store.localizationName,
             store.url.orEmpty(),
             store.location,
             store.operationHour,
@@ -40,7 +40,7 @@ object ShareUtility {
     fun storeShare(context: Context, storeDetail: StoreDetail, commonShareMsg: String?) {
         val targetText = String.format(
             context.resources.getString(R.string.shareTextTemplateStore),
-            getLocalizationName(storeDetail),
+            storeDetail.localizationName,
             storeDetail.url.orEmpty(),
             storeDetail.locationText,
             storeDetail.operationHour,

@@ -43,7 +43,7 @@ public interface ApiService {
      * interceptor's Authorization header, which is "bearer " alone while no token is stored.
      */
     @POST(UrlConstants.AUTH_HOST + "/server/auth/arh/login/")
-    Single<HttpResult<Token>> arhLogin(@Body SPParams spParams);
+    Single<HttpResult<Token>> login(@Body SPParams spParams);
 
     /**
      * Also sent to AUTH_HOST. It carries the current Authorization header alongside the refresh
@@ -68,7 +68,7 @@ public interface ApiService {
      * 获取已登记车牌信息
      */
     @GET("register/car/")
-    Single<HttpResult<List<CarParking>>> getRegisteredCars();
+    Single<HttpResult<List<CarParking>>> getCars();
 
     /**
      * 添加登记车牌
@@ -80,7 +80,7 @@ public interface ApiService {
      * 获取登记车牌泊车列表
      */
     @GET("register/car/parking/")
-    Single<HttpResult<List<CarParking>>> getCarParkingList();
+    Single<HttpResult<List<CarParking>>> getCarParkings();
 
     /**
      * 删除多条登记车牌
@@ -94,19 +94,19 @@ public interface ApiService {
      * @param registerCarId 登记号
      */
     @GET("register/car/parking/detail/id/{registerCarId}/")
-    Single<HttpResult<CarParkingDetail>> getRegisterCarParkingDetail(@Path("registerCarId") long registerCarId);
+    Single<HttpResult<CarParkingDetail>> getParkingDetail(@Path("registerCarId") long registerCarId);
 
     /**
      * 更新月租登记车牌资料
      */
     @PUT("register/car/monthly/profile/")
-    Single<HttpResult<ExitNow>> updateMonthlyProfile(@Body Map<String, String> map);
+    Single<HttpResult<ExitNow>> updateMonthlyCar(@Body Map<String, String> map);
 
     /**
      * 更新时租登记车牌资料
      */
     @PUT("register/car/hourly/profile/")
-    Single<HttpResult<ExitNow>> updateHourlyProfile(@Body Map<String, String> map);
+    Single<HttpResult<ExitNow>> updateTemporaryCar(@Body Map<String, String> map);
 
     /**
      * 獲取停车场状态
@@ -118,13 +118,13 @@ public interface ApiService {
      * 设置默认绑卡
      */
     @PUT("auto/payment/card/binding/default/{cardId}/")
-    Single<HttpResult<Boolean>> setDefaultPaymentCard(@Path("cardId") long cardId);
+    Single<HttpResult<Boolean>> setDefaultCard(@Path("cardId") long cardId);
 
     /**
      * 获取绑定的信用卡列表
      */
     @GET("auto/payment/card/binding/")
-    Single<HttpResult<List<PaymentCard>>> getPaymentCards();
+    Single<HttpResult<List<PaymentCard>>> getCards();
 
     /**
      * 批量删除绑定的卡
@@ -148,19 +148,19 @@ public interface ApiService {
      * 立即離場
      */
     @PUT("safe/exit/now/")
-    Single<HttpResult<ExitNow>> safeExitNow(@Body Map<String, String> map);
+    Single<HttpResult<ExitNow>> exitNow(@Body Map<String, String> map);
 
     /**
      * 核销卡卷
      */
     @PUT("coupon/use/")
-    Single<HttpResult<Boolean>> useCoupon(@Body Map<String, String> map);
+    Single<HttpResult<Boolean>> redeemCoupon(@Body Map<String, String> map);
 
     /**
      * 获取单条电子卷数据
      */
     @GET("coupon/detail/{couponSn}/")
-    Single<HttpResult<EVoucher>> getCouponDetail(@Path("couponSn") String couponSn);
+    Single<HttpResult<EVoucher>> getEVoucherByCode(@Path("couponSn") String couponSn);
 
 
     /**
@@ -173,85 +173,85 @@ public interface ApiService {
      * 獲取Mastercard续月租支付页面
      */
     @GET("mastercard/payment/session/monthly/renew/{monthlyUserId}/")
-    Single<HttpResult<PayOrderInfo>> getMonthlyRenewSession(@Path("monthlyUserId") String monthlyUserId);
+    Single<HttpResult<PayOrderInfo>> createMonthlyCardOrder(@Path("monthlyUserId") String monthlyUserId);
 
     /**
      * 更新mastercard续月租订单
      */
     @PUT("mastercard/payment/update/monthly/renew/{orderNo}/")
-    Single<HttpResult<PayOrderUpdate.Monthly>> updateMonthlyRenew(@Path("orderNo") String orderNo);
+    Single<HttpResult<PayOrderUpdate.Monthly>> updateMonthlyCardOrder(@Path("orderNo") String orderNo);
 
     /**
      * mastercard支付宝,微信(续月租)接口
      */
     @GET("payment/gateway/monthly/renew/order/{orderNo}/")
-    Single<HttpResult<PayOrderUpdate.Monthly>> getMonthlyRenewOrder(@Path("orderNo") String orderNo);
+    Single<HttpResult<PayOrderUpdate.Monthly>> updateMonthlyOrder(@Path("orderNo") String orderNo);
 
     /**
      * mastercard支付宝,微信(离场)接口
      */
     @PUT("mastercard/payment/update/exit/{orderNo}/")
-    Single<HttpResult<PayOrderUpdate.Hourly>> updateHourlyExit(@Path("orderNo") String orderNo);
+    Single<HttpResult<PayOrderUpdate.Hourly>> updateHourlyCardOrder(@Path("orderNo") String orderNo);
 
     /**
      * 获取离场订单
      */
     @GET("payment/gateway/exit/order/{orderNo}/")
-    Single<HttpResult<PayOrderUpdate.Hourly>> getExitOrder(@Path("orderNo") String orderNo);
+    Single<HttpResult<PayOrderUpdate.Hourly>> updateHourlyOrder(@Path("orderNo") String orderNo);
 
     /**
      * 获取绑定Mastercard支付宝，微信卡页面数据
      */
     @GET("mastercard/payment/session/card/binding/")
-    Single<HttpResult<PayOrderInfo>> getCardBindingSession();
+    Single<HttpResult<PayOrderInfo>> createPayOrder();
 
     /**
      * mastercard支付宝,微信支付绑定卡接口
      */
     @PUT("mastercard/payment/session/card/binding/{orderNo}/")
-    Single<HttpResult<PayOrderUpdate>> updateCardBindingOrder(@Path("orderNo") String orderNo);
+    Single<HttpResult<PayOrderUpdate>> queryPayOrder(@Path("orderNo") String orderNo);
 
     /**
      * 支付宝、微信 付款卡付款
      */
     @PUT("payment/pay/now/")
-    Single<HttpResult<PayNow>> payNow(@Body Map<String, String> map);
+    Single<HttpResult<PayNow>> getPayNow(@Body Map<String, String> map);
 
     /**
      * 获取mastercard支付宝，微信离场页面数据
      */
     @GET("mastercard/payment/session/exit/{epanNo}/")
-    Single<HttpResult<PayOrderInfo>> getExitSession(@Path("epanNo") String epanNo);
+    Single<HttpResult<PayOrderInfo>> createHourlyCardOrder(@Path("epanNo") String epanNo);
 
     /**
      * 支付宝,微信创建离场订单
      */
     @POST("payment/gateway/exit/order/")
-    Single<HttpResult<PayAlipayWechat>> createExitPayment(@Body Map<String, String> map);
+    Single<HttpResult<PayAlipayWechat>> createHourlyOrder(@Body Map<String, String> map);
 
     /**
      * 支付宝、微信创建续月租订单
      */
     @POST("payment/gateway/monthly/renew/order/")
-    Single<HttpResult<PayAlipayWechat>> createMonthlyRenewOrder(@Body Map<String, String> map);
+    Single<HttpResult<PayAlipayWechat>> createMonthlyOrder(@Body Map<String, String> map);
 
     /**
      * 获取离场历史记录
      */
     @GET("payment/history/exit/{ePan}/")
-    Single<HttpResult<List<HistoryDetail>>> getExitHistory(@Path("ePan") String ePan);
+    Single<HttpResult<List<HistoryDetail>>> getHistoryDetailList(@Path("ePan") String ePan);
 
     /**
      * 获取续月租历史详情
      */
     @GET("payment/history/monthlyrenew/{id}/")
-    Single<HttpResult<HistoryDetail>> getMonthlyRenewHistoryDetail(@Path("id") String id);
+    Single<HttpResult<HistoryDetail>> getHistoryDetail(@Path("id") String id);
 
     /**
      * 分页查找交易历史记录
      */
     @GET("payment/history/")
-    Single<HttpResult<HistoryResult>> getPaymentHistory(@Query("lpn") String lpn,
+    Single<HttpResult<HistoryResult>> queryHistory(@Query("lpn") String lpn,
                                                         @Query("fromDate") String fromDate,
                                                         @Query("toDate") String toDate,
                                                         @Query("page") int page,
@@ -269,6 +269,6 @@ public interface ApiService {
      * 获取条款的地址
      */
     @GET("terms/v2/")
-    Single<HttpResult<String>> getTerms(@Query("type") String type);
+    Single<HttpResult<String>> getTermsConditions(@Query("type") String type);
 
 }

@@ -6,18 +6,7 @@ import com.belbera.malls.model.Mall
 open class BaseViewModel: ViewModel() {
 
     /**
-     * Latest selected mall
+     * Latest selected mall; null until first set, each set overwrites the earlier one.
      */
-    private var currentMall: Mall? = null
-
-    /**
-     * Overwrites any earlier mall. getCurrentMall returns null until this is first called.
-     */
-    fun setCurrentMall(mall: Mall) {
-        currentMall = mall
-    }
-
-    fun getCurrentMall(): Mall? {
-        return currentMall
-    }
+    var currentMall: Mall? = null
 }

@@ -5,7 +5,7 @@ import com.belbera.malls.FortuneApplication
 import com.belbera.malls.fragment.BaseFragment
 import com.belbera.malls.model.Mall
 import com.belbera.malls.tool.MallSelectionController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.tool.extension.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -60,6 +60,6 @@ open class MallTitleFragment: BaseFragment() {
     }
 
     override fun getToolbarTitle(): String? {
-        return currentDisplayMall?.getLocalizationName()
+        return currentDisplayMall?.localizationName
     }
 }

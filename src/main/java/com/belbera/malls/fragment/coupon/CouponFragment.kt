@@ -105,14 +105,14 @@ class CouponFragment : MallTitleFragment() {
   }
 
   private fun setupToolbar() {
-    val selectedMall = mallSelectionController.getCurrentDisplayMall()
+    val selectedMall = mallSelectionController.currentDisplayMall
     if (selectedMall != null) {
       updateView(selectedMall)
     }
   }
 
   private fun setupMallSelectionUpdateEvent() {
-    val selectedMallUpdateEvent: Disposable = mallSelectionController.getSelectedMallUpdateEvent()
+    val selectedMallUpdateEvent: Disposable = mallSelectionController.selectedMallUpdateEvent
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { mall: Mall ->
           Timber.d("On selected mall")
@@ -144,11 +144,11 @@ class CouponFragment : MallTitleFragment() {
     if (mall.id != model.currentMall?.id) {
       model.clearListData()
       model.clearSearchFormData()
-      model.selectedMallList = listOf(mall)
+      model.setSelectedMallList(listOf(mall))
       model.currentMall = mall
     }
     val searchFormItem: SearchFormItem = model.searchFormItem
-    val dataList = model.lastDisplayCouponList
+    val dataList = model.getLastDisplayCouponList()
     couponSearchAdapter.setViewRows(searchFormItem, dataList, model.mallListSize)
     couponSearchAdapter.notifyDataSetChanged()
     requireView().findViewById<ProgressBar>(R.id.searchResultProgressView)?.visibility = View.GONE
@@ -207,7 +207,7 @@ class CouponFragment : MallTitleFragment() {
           if (mallList != model.userSelectedMallList) {
             model.clearListData()
           }
-          model.selectedMallList = mallList
+          model.setSelectedMallList(mallList)
           requestCouponData()
         }
     compositeDisposable.plusAssign(disposable)

@@ -87,12 +87,12 @@ class CouponViewModel : BaseViewModel() {
                     mallListSize = it.size
                     apiService.fetchCouponList(
                         userSelectedMallList!!,
-                        couponName = searchFormItem.keyword
+                        keyword = searchFormItem.keyword
                     ).doOnSuccess { couponList = it }
                 }
             } ?: mallDataController.fetchMallList().flatMap {
                 mallListSize = it.size
-                apiService.fetchCouponList(it, couponName = searchFormItem.keyword)
+                apiService.fetchCouponList(it, keyword = searchFormItem.keyword)
                     .doOnSuccess { couponList = it }
             }
         }

@@ -24,7 +24,7 @@ class LivingAreaPickerDialog : StringItemPickerDialog() {
     override fun requestDataList() {
         // Work runs on the io thread. Areas with a null name are dropped, so picker positions
         // follow the filtered list. Errors are only logged, leaving the picker without data.
-        compositeDisposable += appDataController.livingAreaList
+        compositeDisposable += appDataController.getLivingAreaList()
                 .subscribeOn(Schedulers.io())
                 .map { it.toTypedArray() }
                 .map { it.mapNotNull { it.name } }

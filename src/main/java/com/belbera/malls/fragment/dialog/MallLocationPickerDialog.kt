@@ -20,7 +20,7 @@ import com.belbera.malls.model.Mall
 import com.belbera.malls.model.MallPhase
 import com.belbera.malls.tool.MallDataController
 import com.belbera.malls.tool.MallSelectionController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.tool.extension.plusAssign
 import com.belbera.malls.widget.PickerFadeEdgeRecyclerView
 import com.belbera.malls.widget.common.FortuneMallTextView
@@ -253,7 +253,7 @@ class MallLocationPickerDialog : FullScreenSlideUpDialogFragment() {
                     // Entries without a localized name are skipped. The reported index therefore
                     // points into the shown list, not into the list the controller returned.
                     it.mapNotNull { phase ->
-                        phase.getLocalizationName()
+                        phase.localizationName
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -281,7 +281,7 @@ class MallLocationPickerDialog : FullScreenSlideUpDialogFragment() {
                 }
                 .map {
                     it.mapNotNull { level ->
-                        level.getLocalizationName()
+                        level.localizationName
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -86,7 +86,7 @@ open class MallUpdateDialogFragment : DialogFragment() {
         mallThemeController.mallThemeUpdateEvent
                 .observe(this, Observer<Mall> {
                     requireView().findViewById<ScaleTopImageView>(R.id.backgroundImageView)?.apply {
-                        this.setImageResource(mallThemeController.backgroundImageResId)
+                        this.setImageResource(mallThemeController.getBackgroundImageResId())
                     }
                 })
     }

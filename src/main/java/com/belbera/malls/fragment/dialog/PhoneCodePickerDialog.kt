@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.tool.AppDataController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.tool.extension.plusAssign
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,10 +33,10 @@ class PhoneCodePickerDialog : StringItemPickerDialog() {
         // Entries with no localized name are dropped, so positions in the shown list can differ
         // from positions in phoneCodeList. A failed load is only logged and onDataLoaded is never
         // called.
-        compositeDisposable += appDataController.phoneCodeList
+        compositeDisposable += appDataController.getPhoneCodeList()
             .subscribeOn(Schedulers.io())
             .map { list -> list.toTypedArray() }
-            .map { list -> list.mapNotNull { it.getLocalizationName() } }
+            .map { list -> list.mapNotNull { it.localizationName } }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onDataLoaded(it) }, { Timber.w(it) })
     }

@@ -14,7 +14,7 @@ import timber.log.Timber
  *
  * 資料填充直接使用建立時設定的 static list
  */
-class StaticListItemPickerDialog : StringItemPickerDialog() {
+open class StaticListItemPickerDialog : StringItemPickerDialog() {
 
   /**
    * The list is built on the io scheduler and handed over on the main thread, because onDataLoaded

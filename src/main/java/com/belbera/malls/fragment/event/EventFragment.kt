@@ -88,14 +88,11 @@ class EventFragment : MallTitleFragment() {
         model.clearListData()
     }
 
-    override val isShowToolbarMenuBtn: Boolean
-        get() = true
+    override fun isShowToolbarMenuBtn(): Boolean = true
 
-    override val isShowToolbarMallBtn: Boolean
-        get() = true
+    override fun isShowToolbarMallBtn(): Boolean = true
 
-    override val isShowToolbarHomeBtn: Boolean
-        get() = true
+    override fun isShowToolbarHomeBtn(): Boolean = true
 
     private fun setupViewEvent() {
 

@@ -11,11 +11,9 @@ class EventPosterWebViewFragment : SubPageWebViewBaseFragment() {
 
     private val args:EventPosterWebViewFragmentArgs by navArgs()
 
-    override val isShowToolbarBackBtn:Boolean
-        get() = true
+    override fun isShowToolbarBackBtn(): Boolean = true
 
-    override val isShowToolbarMallBtn:Boolean
-        get() = true
+    override fun isShowToolbarMallBtn(): Boolean = true
 
     override fun onViewCreated(
         view: View,
@@ -31,8 +29,7 @@ class EventPosterWebViewFragment : SubPageWebViewBaseFragment() {
         subSetupWebView()
     }
 
-    override val webSiteLink: String
-        get() = args.poster
+    override fun getWebSiteLink(): String = args.poster
 
     private fun subSetupWebView() {
 

@@ -182,7 +182,7 @@ class HomeFragment : MallTitleFragment(), PagePushActionInterface {
 
         // delay moves emissions onto RxJava's computation scheduler. observeOn must come after it
         // so navigation runs on the main thread.
-        aliveCompositeDisposable += mallDataController.mallPopupClickedPublishSubject
+        aliveCompositeDisposable += mallDataController.getMallPopupClickedPublishSubject()
             .delay(200, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ item ->
@@ -591,7 +591,7 @@ class HomeFragment : MallTitleFragment(), PagePushActionInterface {
                     hideProgressBar()
 
                     // A missing profile or phone number is passed as an empty string.
-                    openCarParkSdkPage(userController.getCurrentUserProfile()?.phone ?: "", it)
+                    openCarParkSdkPage(userController.currentUserProfile?.phone ?: "", it)
                 }, {
                     Timber.w(it)
 

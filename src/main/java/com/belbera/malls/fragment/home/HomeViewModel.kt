@@ -69,7 +69,7 @@ class HomeViewModel: BaseViewModel() {
         coupons?.let { Single.create { it2 -> it2.onSuccess(coupons!!) } }
             ?: let {
                 val malls = listOf(mall)
-                apiService.fetchCouponList(mallList = malls, true, isOffLine = offlineModeController.isOffline())
+                apiService.fetchCouponList(malls = malls, true, isOfflineMode = offlineModeController.isOffline())
                     .doOnSuccess { couponList ->
                         coupons = couponList
                     }
@@ -78,7 +78,7 @@ class HomeViewModel: BaseViewModel() {
     fun getCarParkInfoList(mall: Mall) : Single<List<CarParkInfo>> {
         Timber.d("carParkInfoList %s", carParkInfoList )
         // The single result is wrapped in a one-element list.
-        val callApi = apiService.fetchCarParkInfo(mall, true, isOffLine = offlineModeController.isOffline(), "HomeViewModel")
+        val callApi = apiService.fetchCarParkInfo(mall, true, isOfflineMode = offlineModeController.isOffline(), "HomeViewModel")
             .map { listOf(it) }
         return callApi.doOnSuccess {
             carParkInfoList = it
@@ -88,7 +88,7 @@ class HomeViewModel: BaseViewModel() {
 
     fun getTransportationInfoList(mall: Mall) : Single<List<TransportationInfo>> {
         Timber.d("transportationInfoList %s", transportationInfoList )
-        val callApi = apiService.fetchTransportationInfo(mall, true, isOffLine = offlineModeController.isOffline(), "HomeViewModel")
+        val callApi = apiService.fetchTransportationInfo(mall, true, isOfflineMode = offlineModeController.isOffline(), "HomeViewModel")
             .map { listOf(it) }
         return callApi.doOnSuccess {
                 transportationInfoList = it

@@ -76,7 +76,7 @@ class ForgotPasswordFragment : BaseFragment() {
     private fun setupViewEvent() {
         loginFormPhoneCodeTextView?.setOnClickListener {
             fragmentManager?.also { fragmentManager ->
-                PhoneCodePickerDialog.newInstance(R.string.pickerPhoneCodeLabel, model.getCurrentSelectedPhoneCodeListIndex()).also {
+                PhoneCodePickerDialog.newInstance(R.string.pickerPhoneCodeLabel, model.currentSelectedPhoneCodeListIndex).also {
                     it.setTargetFragment(this, PHONE_CODE_PICKER_REQUEST_CODE)
                     it.show(fragmentManager, null)
                 }
@@ -94,7 +94,7 @@ class ForgotPasswordFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // update phone
-                model.setPhone(s.toString())
+                model.phone = s.toString()
                 // check next allow status
                 model.checkNextAllowStatus()
             }
@@ -113,13 +113,13 @@ class ForgotPasswordFragment : BaseFragment() {
                 // text view keeps its layout text.
                 if (it.isNotEmpty()) {
                     // update selected phone code to phone code text view
-                    model.setPhoneCode(it.first())
+                    model.phoneCode = it.first()
                     updatePhoneCodeText(it.first())
                 }
             }, { Timber.w(it, "Fetch phone code failed.") })
 
         // next allow status change
-        model.isNextEnableLiveData().observe(this, Observer {
+        model.isNextEnableLiveData.observe(this, Observer {
             // The button lookup yields null once the view is gone, and the update is then skipped.
             nextButton?.isEnabled = it
         })
@@ -137,8 +137,8 @@ class ForgotPasswordFragment : BaseFragment() {
                 if (phoneCodeIndex < it.size) {
                     it[phoneCodeIndex].also { phoneCode ->
                         // update selected phone code to view model
-                        model.setPhoneCode(phoneCode)
-                        model.setCurrentSelectedPhoneCodeListIndex(phoneCodeIndex)
+                        model.phoneCode = phoneCode
+                        model.currentSelectedPhoneCodeListIndex = phoneCodeIndex
 
                         // update selected phone code to phone code text view
                         updatePhoneCodeText(phoneCode)

@@ -121,7 +121,7 @@ class LoginFragment : BaseFragment() {
 
         requireView().findViewById<FortuneMallTextView>(R.id.loginFormPhoneCodeTextView)?.setOnClickListener {
             fragmentManager?.let {
-                val phoneCodePickerDialog = PhoneCodePickerDialog.newInstance(R.string.pickerPhoneCodeLabel, model.getCurrentSelectedPhoneCodeListIndex())
+                val phoneCodePickerDialog = PhoneCodePickerDialog.newInstance(R.string.pickerPhoneCodeLabel, model.currentSelectedPhoneCodeListIndex)
                 // Setting the target fragment routes the picker's result back to onActivityResult
                 // under PHONE_CODE_PICKER_REQUEST_CODE.
                 phoneCodePickerDialog.setTargetFragment(this, PHONE_CODE_PICKER_REQUEST_CODE)
@@ -183,7 +183,7 @@ class LoginFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({phoneCodeList ->
                     if (phoneCodeList.isNotEmpty()) {
-                        model.setCurrentSelectedPhoneCode(phoneCodeList.first())
+                        model.currentSelectedPhoneCode = phoneCodeList.first()
                         updatePhoneCodeText(phoneCodeList.first())
                     }
 
@@ -195,11 +195,11 @@ class LoginFragment : BaseFragment() {
         compositeDisposable += facebookController.loginEvent().observeOn(AndroidSchedulers.mainThread()).subscribe {
             when (it) {
                 FacebookController.LoginStatus.COMPLETED -> {
-                    val accessToken = facebookController.getFacebookProfile().accessToken
+                    val accessToken = facebookController.facebookProfile.accessToken
                     // Only a non-empty token goes on to the server login. A missing or empty token
                     // is reported with the same failure dialog as ERROR.
                     if (accessToken?.token != null && accessToken.token.isNotEmpty()) {
-                        startFacebookLogin(facebookController.getFacebookProfile().accessToken!!)
+                        startFacebookLogin(facebookController.facebookProfile.accessToken!!)
                     }
                     else {
                         fragmentManager?.let {
@@ -234,8 +234,8 @@ class LoginFragment : BaseFragment() {
                     if (phoneCodeIndex < phoneCodeList.size) {
                         val phoneCode = phoneCodeList[phoneCodeIndex]
 
-                        model.setCurrentSelectedPhoneCode(phoneCode)
-                        model.setCurrentSelectedPhoneCodeListIndex(phoneCodeIndex)
+                        model.currentSelectedPhoneCode = phoneCode
+                        model.currentSelectedPhoneCodeListIndex = phoneCodeIndex
 
                         updatePhoneCodeText(phoneCode)
                     }
@@ -249,7 +249,7 @@ class LoginFragment : BaseFragment() {
     private fun startNormalLogin() {
         showProgressBar()
         // This is null when no phone code has been selected yet.
-        val countryNumber: String? = model.getCurrentSelectedPhoneCode()?.code
+        val countryNumber: String? = model.currentSelectedPhoneCode?.code
         val phoneNumber = requireView().findViewById<FortuneMallEditText>(R.id.loginFormPhoneEditText)?.text.toString()
         val password = requireView().findViewById<FortuneMallEditText>(R.id.loginFormPasswordEditText)?.text.toString()
 
@@ -310,14 +310,14 @@ class LoginFragment : BaseFragment() {
                     registerRequest.facebookLogin = true
                     registerRequest.fbAccessToken = accessToken
 
-                    if (facebookController.getFacebookProfile().email != null) {
-                        registerRequest.email = facebookController.getFacebookProfile().email!!
+                    if (facebookController.facebookProfile.email != null) {
+                        registerRequest.email = facebookController.facebookProfile.email!!
                     }
-                    if (facebookController.getFacebookProfile().firstName != null) {
-                        registerRequest.nameEn = facebookController.getFacebookProfile().firstName!!
+                    if (facebookController.facebookProfile.firstName != null) {
+                        registerRequest.nameEn = facebookController.facebookProfile.firstName!!
                     }
-                    if (facebookController.getFacebookProfile().lastName != null) {
-                        registerRequest.lastNameEn = facebookController.getFacebookProfile().lastName!!
+                    if (facebookController.facebookProfile.lastName != null) {
+                        registerRequest.lastNameEn = facebookController.facebookProfile.lastName!!
                     }
 
                     val action = LoginFragmentDirections.registerMobileAction()

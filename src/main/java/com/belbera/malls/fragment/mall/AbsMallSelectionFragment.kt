@@ -49,8 +49,7 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
     @Inject
     lateinit var mallSelectionController: MallSelectionController
 
-    override val toolbarTitleResId: Int?
-        get() = R.string.mallPickerTitle
+    override fun getToolbarTitleResId(): Int? = R.string.mallPickerTitle
 
     override fun isShowToolbarBackBtn(): Boolean = true
 
@@ -60,7 +59,7 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FortuneApplication.getComponent().inject(this)
+        FortuneApplication.component.inject(this)
         model = ViewModelProviders.of(this).get(AbsMallSelectionViewModel::class.java)
     }
 
@@ -98,7 +97,7 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
                 onMallAllSelected()
             }
         }).apply {
-            setCurrentMall(mallSelectionController.getCurrentDisplayMall())
+            setCurrentMall(mallSelectionController.currentDisplayMall)
             // Nav-arg malls seed both the model and the adapter so they start with the same
             // selection; when null, neither is changed.
             getNavArgsMalls()?.let {
@@ -164,8 +163,8 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
             .map { originList ->
                 originList.filter {
                     // With the gift-redeem filter off every mall passes; with it on only malls
-                    // whose isSupportGiftRedeem() equals 1 remain.
-                    !isFilterSupportGiftRedeemMallOnly() || it.isSupportGiftRedeem() == 1
+                    // whose isSupportGiftRedeem equals 1 remain.
+                    !isFilterSupportGiftRedeemMallOnly() || it.isSupportGiftRedeem == 1
                 }
             }
             .subscribeOn(Schedulers.io())

@@ -23,11 +23,9 @@ class AbsMallSelectionViewModel : ViewModel() {
 
     private val selectedMalls = mutableListOf<Mall>()
 
-    val cachedMallList: List<Mall>?
-        get() = mallList
+    fun getCachedMallList(): List<Mall>? = mallList
 
-    val userSelectedMallList: List<Mall>
-        get() = selectedMalls
+    fun getUserSelectedMallList(): List<Mall> = selectedMalls
 
     init {
         FortuneApplication.component.inject(this)

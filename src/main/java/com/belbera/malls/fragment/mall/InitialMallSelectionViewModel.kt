@@ -16,7 +16,7 @@ class InitialMallSelectionViewModel : ViewModel() {
     private var malls: List<Mall>? = null
 
     val selectedDefaultMall: Mall?
-        get() = mallSelectionController.getSelectedDefaultMall()
+        get() = mallSelectionController.selectedDefaultMall
 
     @Inject
     lateinit var database: AppDatabase

@@ -106,7 +106,7 @@ class OneTimeMallSelectionFragment : BaseFragment() {
                 onMallSelected(it.tag as Mall)
             }
         }).apply {
-            setCurrentMall(mallSelectionController.getCurrentDisplayMall())
+            setCurrentMall(mallSelectionController.currentDisplayMall)
         }
 
         view?.findViewById<TopFadeEdgeRecyclerView>(R.id.storeSelectTypeRecyclerView)?.adapter = adapter

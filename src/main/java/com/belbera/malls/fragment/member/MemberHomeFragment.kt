@@ -55,10 +55,10 @@ class MemberHomeFragment : MallTitleFragment(), PagePushActionInterface {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injection must come first, since the @Inject fields are used right after and throughout.
-    FortuneApplication.getComponent().inject(this)
+    FortuneApplication.component.inject(this)
     model = ViewModelProviders.of(this).get(MemberHomeViewModel::class.java)
 
-    Timber.d("userController user: %s", userController.getCurrentUser())
+    Timber.d("userController user: %s", userController.currentUser)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -116,7 +116,7 @@ class MemberHomeFragment : MallTitleFragment(), PagePushActionInterface {
 
   private fun setupViewEvent() {
     view?.findViewById<View>(R.id.memberHomePointRegistrationAction)?.setOnClickListener {
-      getBottomNavigationController().selectTab(R.id.point_registration)
+      bottomNavigationController.selectTab(R.id.point_registration)
     }
 
     view?.findViewById<View>(R.id.memberHomeAnniversalAction)?.setOnClickListener {

@@ -274,7 +274,7 @@ class RegisterMethodFragment : BaseFragment() {
 
     private fun onSkipButtonClicked() {
         // The flag is stored before leaving, so it is already set when the main activity starts.
-        appCacheController.userSkippedLogin = true
+        appCacheController.setUserSkippedLogin(true)
         findNavController().navigate(R.id.main_activity_action)
         activity?.finish()
     }

@@ -20,7 +20,7 @@ import com.belbera.malls.fragment.BaseFragment
 import com.belbera.malls.fragment.dialog.StaticListItemPickerDialog
 import com.belbera.malls.fragment.livearea.LiveAreaSelectionViewModel
 import com.belbera.malls.model.RegisterRequest
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.util.Utility
 import com.belbera.malls.widget.common.FortuneMallButton
 import com.belbera.malls.widget.common.FortuneMallEditText
@@ -81,7 +81,7 @@ class RegisterMobileFragment : BaseFragment() {
 
         // The ViewModel needs this flag, most likely for its next-button check, so it is set
         // before any watcher can fire.
-        model.passwordNeed = args.isPasswordNeed
+        model.isPasswordNeed = args.isPasswordNeed
 
         // The password part is only made visible here; otherwise it keeps the visibility set in
         // the layout.
@@ -452,21 +452,21 @@ class RegisterMobileFragment : BaseFragment() {
         }
 
         // Each password rule's label is enabled while that rule holds for the latest input.
-        model.isPasswordLengthValidLiveData().observe(this, Observer { isEnable ->
+        model.isPasswordLengthValidLiveData.observe(this, Observer { isEnable ->
             requireView().findViewById<FortuneMallTextView>(R.id.passwordValidationLength)?.apply { this.isEnabled = isEnable }
         })
 
-        model.isPasswordUpperCaseValidLiveData().observe(this, Observer { isEnable ->
+        model.isPasswordUpperCaseValidLiveData.observe(this, Observer { isEnable ->
             requireView().findViewById<FortuneMallTextView>(R.id.passwordValidationUpperCase)?.apply { this.isEnabled = isEnable }
         })
 
-        model.isPasswordDigitValidLiveData().observe(this, Observer { isEnable ->
+        model.isPasswordDigitValidLiveData.observe(this, Observer { isEnable ->
             requireView().findViewById<FortuneMallTextView>(R.id.passwordValidationDigit)?.apply { this.isEnabled = isEnable }
         })
 
         // The next button follows the ViewModel's overall check, which is recomputed after each
         // field change.
-        model.isNextEnableLiveData().observe(this, Observer { isEnable ->
+        model.isNextEnableLiveData.observe(this, Observer { isEnable ->
             requireView().findViewById<FortuneMallButton>(R.id.nextButton)?.apply {
                 this.isEnabled = isEnable
             }
@@ -559,7 +559,7 @@ class RegisterMobileFragment : BaseFragment() {
             model.registerRequest.liveAreaChild = liveAreaModel.profileSelectedLiveAreaChild
 
             requireView().findViewById<FortuneMallTextView>(R.id.mobileRegistrationLiving)?.apply {
-                this.text = model.registerRequest.liveAreaChild?.getLocalizationName()
+                this.text = model.registerRequest.liveAreaChild?.localizationName
             }
         }
 

@@ -56,7 +56,7 @@ class RegisterMobileOtpViewModel : ViewModel() {
                                 }
                                 .map { userHome ->
                                     if (userHome.isErrorReturn == 0) { //No exception
-                                        userController.userHome = userHome
+                                        userController.setUserHome(userHome)
                                     }
                                     return@map true
                                 }
@@ -68,7 +68,7 @@ class RegisterMobileOtpViewModel : ViewModel() {
                                 }
                                 .map { userProfile ->
                                     if (userProfile.isErrorReturn == 0) { //No exception
-                                        userController.userProfile = userProfile
+                                        userController.setUserProfile(userProfile)
                                     }
                                     return@map true
                                 }

@@ -75,7 +75,7 @@ class RegisterMobileTermsViewModel : ViewModel() {
         return if (registerRequest != null) {
             fortuneMallApiService.register(registerRequest!!, oneSignalId)
                     .doOnSuccess {
-                        userController.setTempRegisterUser(it)
+                        userController.tempRegisterUser = it
                         notificationController.savedOneSignalToken(oneSignalId)
                     }
         } else {

@@ -68,7 +68,7 @@ class RegisterMobileViewModel : ViewModel() {
 
 
         calendar.set(Calendar.DATE, 1) // first day, so that setting a shorter month does not roll over
-        val monthFormatDisplay = SimpleDateFormat("MMM", localizationController.getCurrentLocale())
+        val monthFormatDisplay = SimpleDateFormat("MMM", localizationController.currentLocale)
         for (i in 0 until 12) {
             // Calendar months run from 0, so this yields January to December in order, named in
             // the current locale.

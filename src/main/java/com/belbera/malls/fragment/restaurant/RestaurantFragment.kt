@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
-class RestaurantFragment : MallTitleFragment() {
+open class RestaurantFragment : MallTitleFragment() {
 
 	companion object {
 		/**
@@ -74,7 +74,7 @@ class RestaurantFragment : MallTitleFragment() {
 
 		// Recorded in onCreate so the first onViewCreated sees no change and keeps the ViewModel's
 		// data.
-		lastIsOfflineModeStatus = offlineModeController.isOffline
+		lastIsOfflineModeStatus = offlineModeController.isOffline()
 		storeGroupId = getStoreGroupId()
 		model = ViewModelProviders.of(this).get(RestaurantViewModel::class.java)
 		model.createInitialSearchFormItem(storeGroupId)
@@ -138,7 +138,7 @@ class RestaurantFragment : MallTitleFragment() {
 	}
 
 	private fun checkIsOfflineModeStatusChanged() {
-		val isOfflineMode = offlineModeController.isOffline
+		val isOfflineMode = offlineModeController.isOffline()
 		if (lastIsOfflineModeStatus != isOfflineMode) {
 			model.clearListData()
 			model.clearSearchFormData(storeGroupId)
@@ -152,7 +152,7 @@ class RestaurantFragment : MallTitleFragment() {
 			updateView(it)
 		}
 
-		compositeDisposable += mallSelectionController.getSelectedMallUpdateEvent()
+		compositeDisposable += mallSelectionController.selectedMallUpdateEvent
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe {
 					Timber.d("On selected mall")
@@ -168,7 +168,7 @@ class RestaurantFragment : MallTitleFragment() {
 		// Must run before setCurrentMall, which it compares against; in the other order the ids
 		// would always match and the cached list would never be cleared on a mall change.
 		onSelectedMallUpdated(mall)
-		model.setCurrentMall(mall)
+		model.currentMall = mall
 		requestStoreData()
 	}
 

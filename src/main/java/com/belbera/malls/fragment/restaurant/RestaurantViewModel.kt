@@ -125,7 +125,7 @@ class RestaurantViewModel : BaseViewModel() {
                 emitter.onSuccess(list)
             }
         } else {
-            val req = if (offlineModeController.isOffline) {
+            val req = if (offlineModeController.isOffline()) {
                 offlineModeController.getOfflineStore(storeGroupId, mall, keyword, phaseId, levelId)
             } else {
                 apiService.fetchStoreList(storeGroupId, mall, keyword, phaseId, levelId)

@@ -16,7 +16,7 @@ import com.belbera.malls.model.Mall
 import com.belbera.malls.tool.LocalizationController
 import com.belbera.malls.tool.NotificationController
 import com.belbera.malls.tool.UserController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.tool.extension.plusAssign
 import com.belbera.malls.util.Utility
 import com.belbera.malls.widget.common.FortuneMallTextView
@@ -116,7 +116,7 @@ class SettingFragment : MallTitleFragment() {
     private fun setupView() {
 
         //Set language
-        when (localizationController.getCurrentLocale()) {
+        when (localizationController.currentLocale) {
             Locale.TRADITIONAL_CHINESE -> {
                 // performClick runs the same handler as a tap, so the container is highlighted and
                 // the locale is applied again.
@@ -138,9 +138,9 @@ class SettingFragment : MallTitleFragment() {
         requireView().findViewById<Switch>(R.id.settingPushSwitch)?.setOnCheckedChangeListener(pushSwitchOnCheckedListener)
 
         //Default Mall
-        val mall = mallSelectionController.getSelectedDefaultMall()
+        val mall = mallSelectionController.selectedDefaultMall
         if (mall != null) {
-            requireView().findViewById<FortuneMallTextView>(R.id.settingDefaultMall)?.text = mall.getLocalizationName()
+            requireView().findViewById<FortuneMallTextView>(R.id.settingDefaultMall)?.text = mall.localizationName
         }
     }
 
@@ -236,10 +236,10 @@ class SettingFragment : MallTitleFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         newSelectedMall = it
-                        requireView().findViewById<FortuneMallTextView>(R.id.settingDefaultMall)?.text = it.getLocalizationName()
+                        requireView().findViewById<FortuneMallTextView>(R.id.settingDefaultMall)?.text = it.localizationName
                     }, { Timber.w(it) })
 
-            compositeDisposable += userController.getUserProfileEvent()
+            compositeDisposable += userController.userProfileEvent
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         requireView().findViewById<Switch>(R.id.settingPushSwitch)?.setOnCheckedChangeListener(null)
@@ -277,7 +277,7 @@ class SettingFragment : MallTitleFragment() {
 
         //If new selected mall is different with current mall
         newSelectedMall?.let { newMall ->
-            if (newMall.id != mallSelectionController.getSelectedDefaultMall()?.id) {
+            if (newMall.id != mallSelectionController.selectedDefaultMall?.id) {
                 Timber.d("Pending to download other mall offline data")
                 val directions = SettingFragmentDirections.settingMallDownloadContentAction(newMall)
                 findNavController().navigate(directions)

@@ -26,7 +26,7 @@ import com.belbera.malls.model.CouponDetails
 import com.belbera.malls.model.Store
 import com.belbera.malls.model.StoreDetail
 import com.belbera.malls.tool.AppDataController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.tool.extension.plusAssign
 import com.belbera.malls.util.ShareUtility
 import com.belbera.malls.util.Utility
@@ -106,7 +106,7 @@ class StoreDetailFragment : SubPageBaseFragment() {
             setStoreName(store.name)
             setStoreType(store.type)
             setMallAddress(store.location)
-            setMallName(store.mall?.getLocalizationName(), store.mallPhase?.getLocalizationName())
+            setMallName(store.mall?.localizationName, store.mallPhase?.localizationName)
             setStoreInfo(store.location, store.phone, store.operationHour, store.isIncludeInWayFinding)
             setGiftButton(store.couponList)
         }

@@ -49,7 +49,7 @@ class StoreSelectionPageFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FortuneApplication.getComponent().inject(this)
+        FortuneApplication.component.inject(this)
 
         // This page must be hosted as a child fragment. Without a parent, model is never assigned
         // and its first use in onViewCreated throws.
@@ -159,7 +159,7 @@ class StoreSelectionPageFragment : BaseFragment() {
     private fun setupInitialData() {
         val initialStoreList = model.getInitialStoreListByType(storeTypeId, keyword)
 
-        adapter.storeList = initialStoreList
+        adapter.setStoreList(initialStoreList)
         adapter.notifyDataSetChanged()
 
         // With an empty initial list the progress view stays visible until startFetchSingle
@@ -172,7 +172,7 @@ class StoreSelectionPageFragment : BaseFragment() {
     }
 
     private fun setupDataObservable() {
-        compositeDisposable += model.getKeywordEvent()
+        compositeDisposable += model.keywordEvent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Kept so that a later data-update event refetches with the last keyword
@@ -182,7 +182,7 @@ class StoreSelectionPageFragment : BaseFragment() {
                     startFetchSingle()
                 }
 
-        compositeDisposable += model.getDataUpdateEvent()
+        compositeDisposable += model.dataUpdateEvent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     startFetchSingle()
@@ -194,7 +194,7 @@ class StoreSelectionPageFragment : BaseFragment() {
             visibility = View.VISIBLE
         }
         //把原来的清空
-        adapter.storeList = emptyList()
+        adapter.setStoreList(emptyList())
         adapter.notifyDataSetChanged()
         // Dispose the earlier request so a slower response for an old keyword cannot overwrite the
         // newer list.
@@ -205,7 +205,7 @@ class StoreSelectionPageFragment : BaseFragment() {
                 .subscribe({
                     Timber.d("Can store list by type success")
 
-                    adapter.storeList = it
+                    adapter.setStoreList(it)
                     adapter.notifyDataSetChanged()
                     requireView().searchResultProgressView?.apply {
                         visibility = View.GONE

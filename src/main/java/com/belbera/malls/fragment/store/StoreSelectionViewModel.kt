@@ -125,19 +125,19 @@ class StoreSelectionViewModel : ViewModel() {
         } else {
             (if (isSupportOfflineData && offlineModeController.isOffline()) {
                 offlineModeController.getOfflineStore(
-                        storeList = null,
+                        storeGroupId = null,
                         mall = mall,
-                        day = null,
-                        startTime = null,
-                        endTime = null
+                        keyword = null,
+                        phaseId = null,
+                        levelId = null
                 )
             } else {
                 apiService.fetchStoreList(
-                        keyword = null,
+                        storeGroupId = null,
                         mall = mall,
-                        liftData = null,
-                        startTime = null,
-                        endTime = null
+                        keyword = null,
+                        phaseId = null,
+                        levelId = null
                 )
             })
                     .doOnSuccess { resultList ->
@@ -208,7 +208,7 @@ class StoreSelectionViewModel : ViewModel() {
         if (isEnablePointRegisterFilter) {
             return store.pointRegisterEnabled == 1
         } else if (isWayFindingStoreSelection) {
-            return store.isIncludeInWayFinding()
+            return store.isIncludeInWayFinding
         }
         return true
     }

@@ -106,7 +106,7 @@ class StoreTypeSelectionFragment : BaseFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             {
-                                adapter.storeTypeList = it
+                                adapter.setStoreTypeList(it)
                                 adapter.notifyDataSetChanged()
                             },
                             {

@@ -30,7 +30,7 @@ import com.belbera.malls.model.WayFindingInfoHolder
 import com.belbera.malls.model.WayFindingPathDataHolder
 import com.belbera.malls.tool.WayFindingController
 import com.belbera.malls.tool.extension.compareTo
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.tool.extension.plusAssign
 import com.belbera.malls.util.UIUtility
 import com.belbera.malls.util.Utility
@@ -76,7 +76,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FortuneApplication.getComponent().inject(this)
+        FortuneApplication.component.inject(this)
 
         this.model = ViewModelProviders.of(this).get(WayFindingViewModel::class.java)
 
@@ -186,7 +186,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
      * different mall from last time, the chosen stores, level and pending store are cleared.
      */
     private fun checkMallWayFindingAvailability() {
-        val currentDisplayMall = this.getMallSelectionController().currentDisplayMall
+        val currentDisplayMall = this.mallSelectionController.currentDisplayMall
         if (currentDisplayMall != null) {
             if (currentDisplayMall.isSupportWayFinding != 1) {
                 requireView().findViewById<ConstraintLayout>(R.id.wayFindingSubTitleContainer)?.visibility = View.GONE
@@ -244,12 +244,12 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
             // types match the ones passed to setStore for the from and to modals.
             openStoreSelectionFragment(this.hashCode() + STORE_SELECTION_FROM_REQUEST_CODE_EXTRA,
                     1,
-                    getMallSelectionController().currentDisplayMall)
+                    mallSelectionController.currentDisplayMall)
         }
         requireView().findViewById<FortuneMallTextView>(R.id.wayFindingToText)?.setOnClickListener {
             openStoreSelectionFragment(this.hashCode() + STORE_SELECTION_TO_REQUEST_CODE_EXTRA,
                     2,
-                    getMallSelectionController().currentDisplayMall)
+                    mallSelectionController.currentDisplayMall)
         }
 
         requireView().findViewById<ImageView>(R.id.wayFindingSwapIcon)?.setOnClickListener {
@@ -340,7 +340,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     private fun updateSelectionView() {
         requireView().findViewById<FortuneMallTextView>(R.id.wayFindingFromText)?.let { fromTextView ->
             this.model.selectedFromStore?.let {
-                fromTextView.text = it.getLocalizationName()
+                fromTextView.text = it.localizationName
             } ?: run {
                 fromTextView.text = null
             }
@@ -348,7 +348,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
 
         requireView().findViewById<FortuneMallTextView>(R.id.wayFindingToText)?.let { toTextView ->
             this.model.selectedToStore?.let {
-                toTextView.text = it.getLocalizationName()
+                toTextView.text = it.localizationName
             } ?: run {
                 toTextView.text = null
             }
@@ -393,7 +393,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     }
 
     private fun setupInitialView(isUserChangeThePhaseHint: Boolean = false) {
-        val currentMall = this.getMallSelectionController().currentDisplayMall
+        val currentMall = this.mallSelectionController.currentDisplayMall
         if (currentMall != null) {
             this.getPhaseList(currentMall, isUserChangeThePhaseHint)
         }
@@ -442,7 +442,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
                     }
 
                     requireView().findViewById<FortuneMallTextView>(R.id.wayFindingPhaseName)?.let {
-                        val phaseName = selectedPhase?.getLocalizationName()
+                        val phaseName = selectedPhase?.localizationName
                         updatePhaseNameBackground(phaseName)
                         it.text = phaseName
                     }
@@ -497,7 +497,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
         mallLevelList.forEachIndexed { index, mallLevel ->
             val layoutView = LayoutInflater.from(context).inflate(R.layout.layout_mall_map_level_btn, null)
             val levelText = layoutView.findViewById<TextView>(R.id.mallMapLevelText)
-            levelText.text = mallLevel.getLocalizationName()
+            levelText.text = mallLevel.localizationName
 
             val wayFindingInfoHolder = WayFindingInfoHolder(mall, mallPhase, mallLevel)
 
@@ -610,7 +610,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
         Timber.d("onFromStoreSelected ${store}")
 
         requireView().findViewById<FortuneMallTextView>(R.id.wayFindingFromText)?.let {
-            it.text = store.getLocalizationName()
+            it.text = store.localizationName
         }
 
         model.selectedFromStore = store
@@ -627,7 +627,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
 
     private fun onToStoreSelected(store: Store) {
         requireView().findViewById<FortuneMallTextView>(R.id.wayFindingToText)?.let {
-            it.text = store.getLocalizationName()
+            it.text = store.localizationName
         }
 
         model.selectedToStore = store
@@ -656,7 +656,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     private fun requestMallMap(store: Store) {
         Timber.d("requestMallMap ${model.selectedFromStore} | ${model.selectedToStore}")
 
-        getMallSelectionController().currentDisplayMall?.let { mall ->
+        mallSelectionController.currentDisplayMall?.let { mall ->
             val disposable = model.getPhaseList(mall)
                     .map { mallPhaseList ->
                         return@map mallPhaseList.filter {
@@ -683,7 +683,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
                         } ?: 0
 
                         requireView().findViewById<FortuneMallTextView>(R.id.wayFindingPhaseName)?.let {
-                            val phaseName = matchPhase?.getLocalizationName()
+                            val phaseName = matchPhase?.localizationName
                             updatePhaseNameBackground(phaseName)
                             it.text = phaseName
                         }
@@ -708,7 +708,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
             it.text = phaseName
         }
 
-        getMallSelectionController().currentDisplayMall?.let { mall ->
+        mallSelectionController.currentDisplayMall?.let { mall ->
             val disposable = this.model.findWayFindingPathData(mall, fromStore, toStore)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -43,7 +43,7 @@ class WayFindingViewModel : ViewModel() {
     init {
         // Injection runs in init so the lateinit controllers and database are set before any
         // method uses them; touching one before this would throw.
-        FortuneApplication.getComponent().inject(this)
+        FortuneApplication.component.inject(this)
     }
 
     fun getPhaseList(mall: Mall): Single<List<MallPhase>> {

@@ -16,31 +16,31 @@ import com.belbera.malls.tool.LocalizationController
  * Each getter asks the app-wide controller on every access, passing the En, Tc and Sc names in
  * that order.
  */
-val PhoneCode.localizationName: String
+val PhoneCode.localizationName: String?
     get() = FortuneApplication.localizationController.getValue(localizationHolder = LocalizationController.LocalizationHolder(this.nameEn, this.nameTc, this.nameSc))
 
-val LiveArea.localizationName: String
+val LiveArea.localizationName: String?
     get() = FortuneApplication.localizationController.getValue(localizationHolder = LocalizationController.LocalizationHolder(this.nameEn, this.nameTc, this.nameSc))
 
-val LiveArea.LiveAreaChild.localizationName: String
+val LiveArea.LiveAreaChild.localizationName: String?
     get() = FortuneApplication.localizationController.getValue(localizationHolder = LocalizationController.LocalizationHolder(this.nameEn, this.nameTc, this.nameSc))
 
-val Mall.localizationName: String
+val Mall.localizationName: String?
     get() = FortuneApplication.localizationController.getValue(localizationHolder = LocalizationController.LocalizationHolder(this.nameEn, this.nameTc, this.nameSc))
 
-val Store.localizationName: String
+val Store.localizationName: String?
     get() = FortuneApplication.localizationController.getValue(localizationHolder = LocalizationController.LocalizationHolder(this.nameEn, this.nameTc, this.nameSc))
 
-val StoreDetail.localizationName: String
+val StoreDetail.localizationName: String?
     get() = FortuneApplication.localizationController.getValue(localizationHolder = LocalizationController.LocalizationHolder(this.nameEn, this.nameTc, this.nameSc))
 
-val StoreType.localizationName: String
+val StoreType.localizationName: String?
     get() = FortuneApplication.localizationController.getValue(localizationHolder = LocalizationController.LocalizationHolder(this.nameEn, this.nameTc, this.nameSc))
 
-val MallPhase.localizationName: String
+val MallPhase.localizationName: String?
     get() = FortuneApplication.localizationController.getValue(localizationHolder = LocalizationController.LocalizationHolder(this.nameEn, this.nameTc, this.nameSc))
 
-val MallLevel.localizationName: String
+val MallLevel.localizationName: String?
     get() = FortuneApplication.localizationController.getValue(localizationHolder = LocalizationController.LocalizationHolder(this.nameEn, this.nameTc, this.nameSc))
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belbera.malls.R
 import com.belbera.malls.tool.MallSelectionController
 import com.belbera.malls.tool.UserController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.tool.extension.plusAssign
 import com.belbera.malls.util.Utility
 import com.mikepenz.materialdrawer.model.AbstractDrawerItem
@@ -40,10 +40,10 @@ class HeaderDrawerItem(
         // Every bind adds two more subscriptions to the caller's CompositeDisposable. They stay
         // live until the caller clears or disposes it. An error only logs a warning and ends that
         // stream.
-        compositeDisposable += mallSelectionController.getSelectedMallUpdateEvent()
+        compositeDisposable += mallSelectionController.selectedMallUpdateEvent
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mall ->
-                holder.mallTitleTextView.text = mall.getLocalizationName()
+                holder.mallTitleTextView.text = mall.localizationName
 
             }, { error ->
                 Timber.w(error)
@@ -51,7 +51,7 @@ class HeaderDrawerItem(
 
         // The event is subscribed on the IO scheduler. Results are observed on the main thread
         // because they change views.
-        compositeDisposable += userController.getUserHomeEvent()
+        compositeDisposable += userController.userHomeEvent
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ home ->
@@ -70,7 +70,7 @@ class HeaderDrawerItem(
         // The title is set from the current mall right away. If that is null, the title keeps its
         // old text until an update event arrives.
         mallSelectionController.currentDisplayMall?.let {
-            holder.mallTitleTextView.text = it.getLocalizationName()
+            holder.mallTitleTextView.text = it.localizationName
         }
         onPostBindView(this, holder.itemView)
     }

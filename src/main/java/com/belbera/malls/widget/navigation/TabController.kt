@@ -131,8 +131,8 @@ class TabController(private val mainActivity: MainActivity){
     private fun setupThemeLiveData(){
         // Removing first stops a second setupInitialTab call from adding the observer twice. The
         // activity is the lifecycle owner, so the observer is dropped when it is destroyed.
-        mallThemeController.getMallThemeUpdateEvent().removeObserver(mallUpdateEventObserver)
-        mallThemeController.getMallThemeUpdateEvent().observe(mainActivity, mallUpdateEventObserver)
+        mallThemeController.mallThemeUpdateEvent.removeObserver(mallUpdateEventObserver)
+        mallThemeController.mallThemeUpdateEvent.observe(mainActivity, mallUpdateEventObserver)
     }
 
     companion object{

@@ -229,7 +229,7 @@ public class MyCarActivity extends ActivityWithModel<TorveZaContract.Presenter> 
         bottomMenu.setVisibility(View.VISIBLE);
 
         if (parking != null)
-            adapter.updateParking(parking);
+            adapter.refreshItem(parking);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class TorveZaAdapter extends BaseAdapter<CarParking, TorveZaAdapter.OnCar
     }
 
     @Override
-    public void updateParking(CarParking parking) {
+    public void refreshItem(CarParking parking) {
         // Only the first car with the same id is updated, and only safe exit and auto pay are
         // copied. If no id matches, nothing changes.
         for (int index = 0; index < getItemCount(); index++) {

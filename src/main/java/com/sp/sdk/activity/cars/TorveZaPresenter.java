@@ -24,7 +24,7 @@ public class TorveZaPresenter extends BasePresenter<TorveZaContract.TorveZaView>
      */
     @Override
     public void requestRenew(CarParking parking) {
-        RetrofitClient.getApi().getRenewInfo(ParamsBuilder.objectParams()
+        RetrofitClient.getApi().renewNow(ParamsBuilder.objectParams()
                 .put("userGarageId", parking.getId())
                 .put("monthlyUserId", parking.getMonthlyUserId())
                 .build())

@@ -42,12 +42,12 @@ public class MyEVoucherActivity extends BaseActivity2 {
                     if (data != null) {
                         String code = data.getStringExtra("scan_result");
                         if (code != null) {
-                            // The redeemed voucher is handed to adapter.bind with position 0.
-                            RetrofitClient.getApi().redeemVoucher(code)
+                            // The redeemed voucher is inserted at position 0.
+                            RetrofitClient.getApi().getEVoucherByCode(code)
                                     .lift(new ResponseOperator<>())
                                     .compose(RxSchedulers.applySchedulers())
                                     .lift(new ErrorHandlingOperator<>(MyEVoucherActivity.this))
-                                    .subscribe(new CallbackObserver<>(MyEVoucherActivity.this, eVoucher -> adapter.bind(eVoucher, 0)));
+                                    .subscribe(new CallbackObserver<>(MyEVoucherActivity.this, eVoucher -> adapter.insert(eVoucher, 0)));
                         }
                     }
                 }

@@ -45,7 +45,7 @@ public class MainPresenterImpl extends BasePresenter<MainContract.MainView> impl
     @Override
     public void renew(CarParking carParking) {
         // Fetches the renewal offer, then opens the monthly payment page for the same car.
-        RetrofitClient.getApi().getRenewNow(
+        RetrofitClient.getApi().renewNow(
                 ParamsBuilder
                         .builder()
                         .put("userGarageId", carParking.getId())

@@ -151,7 +151,7 @@ public class MonthlyPaymentFragment extends PaymentFragment {
                     .lift(new ResponseOperator<>())
                     .map(payAlipayWechat -> {
                         // 拉起支付宝
-                        PayTask alipay = new PayTask(((MainBackNavigator) host).getTopActivity());
+                        PayTask alipay = new PayTask(SPSession.getTopActivity());
                         // 调用支付接口，获取支付结果
                         Map<String, String> result = alipay.payV2(payAlipayWechat.getPayInfo(), true);
                         // payV2 waits for the Alipay result. The order number is carried along so

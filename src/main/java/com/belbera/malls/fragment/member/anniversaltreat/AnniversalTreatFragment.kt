@@ -74,7 +74,7 @@ class AnniversalTreatFragment : SubPageBaseFragment() {
 	private fun setupRecyclerView(context: Context) {
 		// Clicks act only when the item view's tag is a Benefit; other tags are ignored.
 		adapter = BenefitAdapter(context = context,
-			itemSelectListener = View.OnClickListener { selectObj ->
+			onItemClickListener = View.OnClickListener { selectObj ->
 				(selectObj.tag as? Benefit)?.let { benefit ->
 					onBenefitItemSelected(benefit)
 				}

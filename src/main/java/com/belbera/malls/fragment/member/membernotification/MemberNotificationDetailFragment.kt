@@ -90,7 +90,7 @@ class MemberNotificationDetailFragment : BaseFragment() {
                     // is selected.
                     pointRegistrationSharedViewModel.requestResetForm = true
                     pointRegistrationSharedViewModel.rejectedReasonText = news.message
-                    pointRegistrationSharedViewModel.setPointRegisteredItem(item)
+                    pointRegistrationSharedViewModel.pointRegisteredItem = item
                     bottomNavigationController.selectTab(R.id.point_registration)
                     hideProgressBar()
                 }, Consumer {

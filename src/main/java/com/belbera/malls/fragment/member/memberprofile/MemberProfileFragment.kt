@@ -25,7 +25,7 @@ import com.belbera.malls.model.UserHome
 import com.belbera.malls.model.UserProfile
 import com.belbera.malls.tool.PhotoController
 import com.belbera.malls.tool.UserController
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.tool.extension.plusAssign
 import com.belbera.malls.util.Utility
 import com.belbera.malls.widget.common.FortuneMallEditText
@@ -137,7 +137,7 @@ class MemberProfileFragment : BaseFragment() {
         view?.findViewById<FortuneMallTextView>(R.id.memberProfileLiveArea)?.apply {
             // A live-area choice that has not been saved yet is shown instead of the stored area.
             val liveAreaName = if (liveAreaModel?.profileSelectedLiveAreaChild != null) {
-                liveAreaModel?.profileSelectedLiveAreaChild?.getLocalizationName()
+                liveAreaModel?.profileSelectedLiveAreaChild?.localizationName
             } else {
                 userProfile.liveArea
             }
@@ -198,7 +198,7 @@ class MemberProfileFragment : BaseFragment() {
             Timber.w(it)
         })
 
-        compositeDisposable += model.userProfileEvent.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        compositeDisposable += model.getUserProfileEvent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             setupProfileData(it)
         }, {
             Timber.w(it)
@@ -206,7 +206,7 @@ class MemberProfileFragment : BaseFragment() {
 
         compositeDisposable += fortuneMallApiService.userProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             Timber.d("Get user profile success")
-            userController.userProfile = it
+            userController.setUserProfile(it)
         }, {
             Timber.w(it, "Unable to get user profile.")
         })

@@ -53,7 +53,7 @@ class MemberProfileViewModel:ViewModel() {
 
     fun getUserProfileEvent():Observable<UserProfile> {
         // Caches each emitted profile so saveProfile can compare the email against it.
-        return userController.getUserProfileEvent()
+        return userController.userProfileEvent
             .doOnNext { userProfile = it }
     }
 

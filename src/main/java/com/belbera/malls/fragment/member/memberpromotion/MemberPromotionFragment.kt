@@ -90,7 +90,7 @@ class MemberPromotionFragment : BaseFragment() {
     }
 
     private fun setupObservable() {
-        compositeDisposable += userController.getUserHomeEvent()
+        compositeDisposable += userController.userHomeEvent
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(

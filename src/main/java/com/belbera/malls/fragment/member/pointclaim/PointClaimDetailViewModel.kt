@@ -17,8 +17,8 @@ class PointClaimDetailViewModel : ViewModel() {
     lateinit var apiService: FortuneMallApiService
 
     private var giftDetail: Gift? = null
-    var userSelectedQuantity: Int? = null
-        private set
+    private var userSelectedQuantity: Int? = null
+    fun getUserSelectedQuantity(): Int? = userSelectedQuantity
 
     init {
         FortuneApplication.component.inject(this)

@@ -29,7 +29,7 @@ import com.belbera.malls.tool.MallDataController
 import com.belbera.malls.tool.MallSelectionController
 import com.belbera.malls.tool.UserController
 import com.belbera.malls.tool.extension.plusAssign
-import com.belbera.malls.tool.extension.getLocalizationName
+import com.belbera.malls.tool.extension.localizationName
 import com.belbera.malls.widget.common.FortuneMallTextView
 import com.belbera.malls.widget.recyclerview.GridRecyclerViewItemDecorator
 
@@ -119,10 +119,10 @@ class PointClaimFragment : BaseFragment() {
     }
 
     private fun setupInitialData() {
-        val currentMall = mallSelectionController.getCurrentDisplayMall()
+        val currentMall = mallSelectionController.currentDisplayMall
         currentMall?.let { currentMall ->
-            if (currentMall.isSupportWayFinding() == 1) {
-                // Only a current mall whose isSupportWayFinding() is 1 is preselected. It is both
+            if (currentMall.isSupportWayFinding == 1) {
+                // Only a current mall whose isSupportWayFinding is 1 is preselected. It is both
                 // published to the controller and set on the model, so the model holds a selection
                 // before createViewEvents subscribes.
                 mallDataController.onPointClaimSelectedMallListEvent(listOf(currentMall))
@@ -168,7 +168,7 @@ class PointClaimFragment : BaseFragment() {
                 // The current selection is copied into Malls and passed as the navigation
                 // argument. This way the selection screen starts from what is already chosen.
                 val malls = Malls()
-                (model.getUserSelectedMallList())?.let {
+                (model.userSelectedMallList)?.let {
                     for(mall in it) {
                         malls.add(mall)
                     }
@@ -184,7 +184,7 @@ class PointClaimFragment : BaseFragment() {
     }
 
     private fun setupData(userHome: UserHome) {
-        val pointText = "${userHome.getPoints()}"
+        val pointText = "${userHome.points}"
         val merge = pointText + resources.getString(R.string.memberHomeCardPointLabel)
         val spannableString = SpannableString(merge).apply {
             // The number keeps full size and the label is drawn at half size. For example, 120
@@ -203,7 +203,7 @@ class PointClaimFragment : BaseFragment() {
                         // The cached list is cleared only when the new selection differs by
                         // equality from the stored one, so re-emitting the same malls keeps the
                         // model's data.
-                        if (selectMall != model.getUserSelectedMallList()) model.clearListData()
+                        if (selectMall != model.userSelectedMallList) model.clearListData()
 
                         model.setSelectedMallList(selectMall)
 
@@ -211,7 +211,7 @@ class PointClaimFragment : BaseFragment() {
                         for (mall in selectMall){
                             // Each name is followed by a space and the trailing one is trimmed
                             // below, so "A B " is shown as "A B".
-                            mallTypeString += "${mall.getLocalizationName()} "
+                            mallTypeString += "${mall.localizationName} "
                         }
 
                         requireView().findViewById<FortuneMallTextView>(R.id.searchFormTypeTextView)?.let {
@@ -225,7 +225,7 @@ class PointClaimFragment : BaseFragment() {
 
     private fun fetchUserHome() {
         //Observe user home updates
-        this.compositeDisposable += this.userController.getUserHomeEvent()
+        this.compositeDisposable += this.userController.userHomeEvent
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<UserHome>{
@@ -267,7 +267,7 @@ class PointClaimFragment : BaseFragment() {
             iGiftDisposable.dispose()
         }
 
-        this.giftDisposable = this.model.giftAndECouponList
+        this.giftDisposable = this.model.getGiftAndECouponList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<List<Gift>>{

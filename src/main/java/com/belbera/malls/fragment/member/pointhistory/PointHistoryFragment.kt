@@ -98,7 +98,7 @@ class PointHistoryFragment : BaseFragment() {
      * are only logged.
      */
     private fun fetchUserHome() {
-        compositeDisposable += userController.getUserHomeEvent()
+        compositeDisposable += userController.userHomeEvent
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

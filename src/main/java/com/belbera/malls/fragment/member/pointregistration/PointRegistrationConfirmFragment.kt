@@ -41,7 +41,7 @@ class PointRegistrationConfirmFragment : SubPageBaseFragment() {
 
 		FortuneApplication.component.inject(this)
 		model = ViewModelProviders.of(this).get(PointRegistrationConfirmViewModel::class.java)
-		model.setPointRegistrationRequest(args.pointRegistrationRequest)
+		model.pointRegistrationRequest = args.pointRegistrationRequest
 	}
 
 	override fun onCreateView(
@@ -73,7 +73,7 @@ class PointRegistrationConfirmFragment : SubPageBaseFragment() {
 				override fun afterTextChanged(s: Editable?) {
 					// The phone is written into the request on every edit, so a submit sends the
 					// field's current text.
-					model.getPointRegistrationRequest().phone = s.toString()
+					model.pointRegistrationRequest.phone = s.toString()
 					// The next button is only disabled while the phone field is empty
 					if (s != null && s.isEmpty()) {
 						requireView().findViewById<FortuneMallTextView>(R.id.nextButton)?.isEnabled = false
@@ -105,18 +105,18 @@ class PointRegistrationConfirmFragment : SubPageBaseFragment() {
 
 	private fun setupData() {
 		requireView().findViewById<FortuneMallTextView>(R.id.pointRegistrationMallNameText)?.let {
-			it.text = model.getPointRegistrationRequest().mallName
+			it.text = model.pointRegistrationRequest.mallName
 		}
 		requireView().findViewById<FortuneMallTextView>(R.id.pointRegistrationStoreNameText)?.let {
-			it.text = model.getPointRegistrationRequest().storeName
+			it.text = model.pointRegistrationRequest.storeName
 		}
 		requireView().findViewById<FortuneMallTextView>(R.id.pointRegistrationReceiptText)?.let {
-			it.text = model.getPointRegistrationRequest().getReceiptDisplayDate()
+			it.text = model.pointRegistrationRequest.receiptDisplayDate
 		}
 		requireView().findViewById<FortuneMallTextView>(R.id.pointRegistrationReceiptAmountText)?.let {
 			// With a sign of "$" and a value of "120", the text is "$ 120".
 			val format = "${resources.getString(R.string.pointRegistrationReceiptAmountDollarSign)} %s"
-			it.text = String.format(format, model.getPointRegistrationRequest().value)
+			it.text = String.format(format, model.pointRegistrationRequest.value)
 		}
 	}
 
@@ -186,9 +186,9 @@ class PointRegistrationConfirmFragment : SubPageBaseFragment() {
 		// Activity-scoped, so clearing reaches every fragment of the flow that shares this
 		// ViewModel.
 		ViewModelProviders.of(requireActivity()).get(PointRegistrationSharedViewModel::class.java).run {
-			setRequestResetForm(false)
-			setRejectedReasonText(null)
-			setPointRegisteredItem(null)
+			requestResetForm = false
+			rejectedReasonText = null
+			pointRegisteredItem = null
 		}
 	}
 

@@ -423,11 +423,11 @@ class PointRegistrationFragment : SubPageBaseFragment() {
 
         // Any scroll hides the soft keyboard.
         requireView().findViewById<TopFadeEdgeScrollView>(R.id.pointRegistrationScrollView)
-            .setScrollListener(object : TopFadeEdgeScrollView.ScrollListener {
+            .scrollListener = object : TopFadeEdgeScrollView.ScrollListener {
                 override fun onScrolling(scrollX: Int, scrollY: Int) {
                     hideKeyboard()
                 }
-            })
+            }
     }
 
     /**
@@ -517,7 +517,7 @@ class PointRegistrationFragment : SubPageBaseFragment() {
                 })
             compositeDisposable += disposable
 
-            nonNullModel.getIsNextEnableLiveData().observe(viewLifecycleOwner, {
+            nonNullModel.isNextEnableLiveData.observe(viewLifecycleOwner, {
                 // The next button mirrors the model's enable state, which each
                 // checkNextAllowStatus call updates.
                 requireView().findViewById<FortuneMallButton>(R.id.nextButton).isEnabled = it
@@ -925,17 +925,19 @@ class PointRegistrationFragment : SubPageBaseFragment() {
             id = pointRegisteredItem.storeId,
             name = pointRegisteredItem.storeName,
             nameEn = pointRegisteredItem.storeName,
-            nameZh = pointRegisteredItem.storeName,
-            nameAr = pointRegisteredItem.storeName,
+            nameTc = pointRegisteredItem.storeName,
+            nameSc = pointRegisteredItem.storeName,
             logo = null,
-            category = null,
+            type = null,
             mallId = pointRegisteredItem.mallId,
             mall = null,
-            telephone = null,
-            email = null,
-            startTime = null,
-            endTime = null,
-            content = null
+            phone = null,
+            location = null,
+            operationHour = null,
+            displayUnit = null,
+            image = null,
+            storeTypeId = null,
+            storeLocationCode = null
         )
 
         // The store is republished through the shared view model with this fragment's hashCode, so

@@ -7,11 +7,9 @@ import com.belbera.malls.model.Mall
 
 class PointRegistrationStoreSelectionFragment : StoreSelectionFragment() {
 
-    override val isEnablePointRegisterFilter: Boolean
-        get() = true
+    override fun isEnablePointRegisterFilter(): Boolean = true
 
-    override val isPointRegistrationFlow: Boolean
-        get() = true
+    override fun isPointRegistrationFlow(): Boolean = true
 
     /**
      * The mall and request code come from navigation arguments, and both point-registration flags

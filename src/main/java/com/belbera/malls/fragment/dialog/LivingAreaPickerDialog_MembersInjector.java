@@ -1,0 +1,44 @@
+package com.belbera.malls.fragment.dialog;
+
+import com.belbera.malls.tool.AppDataController;
+import com.belbera.malls.tool.MallDataController;
+import com.belbera.malls.tool.MallSelectionController;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LivingAreaPickerDialog_MembersInjector implements MembersInjector<LivingAreaPickerDialog> {
+  private final Provider<MallSelectionController> mallSelectionControllerProvider;
+
+  private final Provider<MallDataController> mallDataControllerProvider;
+
+  private final Provider<AppDataController> appDataControllerProvider;
+
+  public LivingAreaPickerDialog_MembersInjector(
+      Provider<MallSelectionController> mallSelectionControllerProvider,
+      Provider<MallDataController> mallDataControllerProvider,
+      Provider<AppDataController> appDataControllerProvider) {
+    this.mallSelectionControllerProvider = mallSelectionControllerProvider;
+    this.mallDataControllerProvider = mallDataControllerProvider;
+    this.appDataControllerProvider = appDataControllerProvider;
+  }
+
+  public static MembersInjector<LivingAreaPickerDialog> create(
+      Provider<MallSelectionController> mallSelectionControllerProvider,
+      Provider<MallDataController> mallDataControllerProvider,
+      Provider<AppDataController> appDataControllerProvider) {
+    return new LivingAreaPickerDialog_MembersInjector(mallSelectionControllerProvider, mallDataControllerProvider, appDataControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(LivingAreaPickerDialog instance) {
+    StringItemPickerDialog_MembersInjector.injectMallSelectionController(instance, mallSelectionControllerProvider.get());
+    StringItemPickerDialog_MembersInjector.injectMallDataController(instance, mallDataControllerProvider.get());
+    injectAppDataController(instance, appDataControllerProvider.get());
+  }
+
+  public static void injectAppDataController(LivingAreaPickerDialog instance, AppDataController appDataController) {
+    instance.appDataController = appDataController;
+  }
+}

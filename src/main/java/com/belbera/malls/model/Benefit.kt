@@ -1,0 +1,13 @@
+package com.belbera.malls.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class Benefit(
+        val id: Int? = null,
+        val name: String? = null,
+        val description: String? = null,
+        val thumbnail: String? = null,
+        val image: String? = null
+) : Parcelable

@@ -1,0 +1,9 @@
+package com.sp.sdk.utils;
+
+import io.reactivex.rxjava3.core.Observable;
+
+public class CountdownUtils {
+    public static Observable<Long> countdown(long seconds) {
+        return TimerUtils.countdown(seconds);
+    }
+}

@@ -1,0 +1,5 @@
+package com.sp.sdk.view.swipy;
+
+public enum SwipyDirection {
+    TOP
+}
