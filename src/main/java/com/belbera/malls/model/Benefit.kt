@@ -5,7 +5,6 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class Benefit(
-        val id: Int? = null,
         val name: String? = null,
         val description: String? = null,
         val thumbnail: String? = null,

@@ -1,14 +1,14 @@
 package com.belbera.malls.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Row of the malls table; the constructor order is the one MallDao_Impl calls. selected and
- * localWayFindingFilePath are kept on the device only.
+ * localWayFindingFilePath are kept on the device only. Parcelled by hand, since Store reads it
+ * through Mall.CREATOR.
  */
-@Parcelize
 data class Mall(
         val id: Int? = null,
         val name: String? = null,
@@ -37,4 +37,30 @@ data class Mall(
         val isFoodCourtSystemEnabled: Int? = null,
         @JsonProperty("is_car_park_system_enabled")
         val isCarParkSystemEnabled: Int? = null
-) : Parcelable
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * writeValue keeps nulls; createFromParcel reads the fields back in this order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        listOf(id, name, nameEn, nameTc, nameSc, logo, theme, version, mapVersion, isSupportWayFinding,
+                mapData, selected, localWayFindingFilePath, isSupportPointRegister, isSupportGiftRedeem,
+                isFoodCourtSystemEnabled, isCarParkSystemEnabled).forEach { parcel.writeValue(it) }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Mall> {
+            @Suppress("UNCHECKED_CAST")
+            override fun createFromParcel(source: Parcel): Mall {
+                fun <T> read() = source.readValue(Mall::class.java.classLoader) as T
+                return Mall(read(), read(), read(), read(), read(), read(), read(), read(), read(), read(),
+                        read(), read(), read(), read(), read(), read(), read())
+            }
+
+            override fun newArray(size: Int): Array<Mall?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -13,7 +13,7 @@ class DeepLinkPathController @Inject constructor() {
          * Only a segment exactly equal to "gifts" is marked as needing login.
          */
         private val requiredLoginPathKeys = arrayOf(
-            SECTION_GIFT
+            DeepLinkPathController.SECTION_GIFT
         )
 
         const val SECTION_UNDEFINED = "undefined"

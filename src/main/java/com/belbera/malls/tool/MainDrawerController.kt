@@ -158,7 +158,7 @@ class MainDrawerController constructor(private val userController: UserControlle
                 .addStickyDrawerItems(languageDrawerItem)
                 .withOnDrawerItemClickListener(object : Drawer.OnDrawerItemClickListener {
                     // Routing runs before the library does anything further with the click.
-                    override fun onItemClick(v: View?, position: Int, drawerItem: IDrawerItem<out Any>): Boolean {
+                    override fun onItemClick(v: View?, position: Int, drawerItem: IDrawerItem<*, *>): Boolean {
                         onDrawerItemClicked(activity, drawerItem)
                         // Returning false lets the library apply its default handling instead of
                         // consuming the click.
@@ -222,7 +222,7 @@ class MainDrawerController constructor(private val userController: UserControlle
      * Dispatches by identifier. Ids with no branch here, such as the header, the parent member
      * item and the offline item, do nothing.
      */
-    private fun onDrawerItemClicked(activity: AppCompatActivity, drawerItem: IDrawerItem<out Any>) {
+    private fun onDrawerItemClicked(activity: AppCompatActivity, drawerItem: IDrawerItem<*, *>) {
         when(drawerItem.identifier) {
             R.string.menuPointRegistration.toLong() -> {
                 if (checkIsLoggedIn(activity)) {

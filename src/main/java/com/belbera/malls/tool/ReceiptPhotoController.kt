@@ -31,7 +31,7 @@ class ReceiptPhotoController(
 ) {
 
     private val cameraButtonEventSubject: PublishSubject<Int> = PublishSubject.create<Int>()
-    private val imageUriEventSubject: PublishSubject<List<Uri>> = PublishSubject.create<List<Uri>>()
+    private val imageUriEventSubject: PublishSubject<MutableList<Uri>> = PublishSubject.create<MutableList<Uri>>()
 
     /**
      * Emits requestCode so the caller can tell which controller asked for the camera.
@@ -39,7 +39,7 @@ class ReceiptPhotoController(
     val cameraButtonEvent: Observable<Int>
         get() = cameraButtonEventSubject
 
-    val imageUriEvent: Observable<List<Uri>>
+    val imageUriEvent: Observable<MutableList<Uri>>
         get() = imageUriEventSubject
 
     // 拍照前暫存的相機圖片 Uri, 拍照完成後由 onImageCaptured 加入

@@ -262,7 +262,7 @@ class CouponDetailFragment : SubPageBaseFragment(), PagePushActionInterface {
             context,
             requireView().findViewById(R.id.couponItemImageView),
             imageUrl,
-            object : RequestListener<Drawable?> {
+            object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,

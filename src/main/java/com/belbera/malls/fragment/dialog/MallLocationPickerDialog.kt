@@ -172,7 +172,7 @@ class MallLocationPickerDialog : FullScreenSlideUpDialogFragment() {
         context?.also { context ->
             // ProgressView 표시
             requireView().findViewById<ProgressBar>(R.id.pickerProgressView).apply {
-                isVisible = true
+                this.isVisible = true
             }
 
             // 어댑터 설정

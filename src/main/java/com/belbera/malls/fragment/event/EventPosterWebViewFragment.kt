@@ -3,7 +3,7 @@ package com.belbera.malls.fragment.event
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belbera.malls.R
 import com.belbera.malls.fragment.webview.SubPageWebViewBaseFragment
 

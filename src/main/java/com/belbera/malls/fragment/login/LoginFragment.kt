@@ -307,7 +307,7 @@ class LoginFragment : BaseFragment() {
                     // Any fbLogin failure is treated as an account that needs registering. The
                     // registration request carries the Facebook token and any profile fields that
                     // are present.
-                    registerRequest.facebookLogin = true
+                    registerRequest.isFacebookLogin = true
                     registerRequest.fbAccessToken = accessToken
 
                     if (facebookController.facebookProfile.email != null) {

@@ -133,7 +133,7 @@ open class StoreSelectionFragment : MallTitleFragment() {
         if(context != null && fragmentManager != null) {
             // requestCode and targetMall read the getRequestCode and getTargetMall hooks below,
             // which subclasses can override.
-            adapter = StoreSelectionTabAdapter(context!!, childFragmentManager, listOf(allTab, restaurantTab, shoppingTab), requestCode, isEnablePointRegisterFilter(),
+            adapter = StoreSelectionTabAdapter(context!!, childFragmentManager, listOf(allTab, restaurantTab, shoppingTab), getRequestCode(), isEnablePointRegisterFilter(),
                     isWayFindingStoreSelection())
         }
 
@@ -149,7 +149,7 @@ open class StoreSelectionFragment : MallTitleFragment() {
 
     private fun setupDataObservable() {
         // Without a target mall, no store list is requested.
-        val mall = targetMall ?: return
+        val mall = getTargetMall() ?: return
         model.getFullStoreList(mall, isSupportOfflineData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

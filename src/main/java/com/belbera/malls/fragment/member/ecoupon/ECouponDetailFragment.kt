@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.R
 import com.belbera.malls.api.FortuneMallApiService

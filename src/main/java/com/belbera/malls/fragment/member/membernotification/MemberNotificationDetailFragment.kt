@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.R
 import com.belbera.malls.api.FortuneMallApiService

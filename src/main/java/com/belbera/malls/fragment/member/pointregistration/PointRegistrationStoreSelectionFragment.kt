@@ -1,6 +1,6 @@
 package com.belbera.malls.fragment.member.pointregistration
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.belbera.malls.fragment.store.StoreSelectionFragment
 import com.belbera.malls.model.Mall
