@@ -47,7 +47,7 @@ public class MallServer implements HttpHandler {
             d = M.readTree(Path.of(System.getProperty("stub.dir", "stubs/server"), "mall", "data.json").toFile());
             for (JsonNode a : d.get("accounts")) seed(a.deepCopy());
             for (JsonNode l : d.get("levels"))
-                if (l.path("map").asBoolean()) files.put("/files/map_" + l.get("mall_id") + "_" + l.get("id") + ".png", png(400, 300, 0xE8E0D0 + l.get("id").asInt() * 0x10));
+                if (l.path("map").asBoolean()) files.put("/files/map_" + l.get("mall_id") + "_" + l.get("id") + ".png", png(400, 300, 0xE8E0D0 + l.get("id").asInt() * 0x08));
             Iterator<Map.Entry<String, JsonNode>> paths = d.get("way_paths").fields();
             while (paths.hasNext()) {
                 Map.Entry<String, JsonNode> e = paths.next();
@@ -98,7 +98,7 @@ public class MallServer implements HttpHandler {
         ObjectNode c = pendingClaim(id), a = account(c.get("user_id").asInt());
         c.put("status", 1);
         a.put("points", a.get("points").asInt() + c.get("points").asInt());
-        addNews(a, 2, "Points added", "積分已增加", "积分已增加", c.get("points") + " points were added for receipt " + c.path("receipt_number").asText(""), id, false);
+        addNews(a, 2, "Points added", "積分已增加", "积分已增加", c.get("points") + " points were added for your receipt.", id, false);
     }
 
     /** Rejects a pending receipt claim; the member can upload it again. */
@@ -166,14 +166,14 @@ public class MallServer implements HttpHandler {
                     f = new LinkedHashMap<>();
                     f.put("api_token", new String(parts.getOrDefault("api_token", new byte[0]), StandardCharsets.UTF_8));
                     if (parts.containsKey("image")) f.put("image", String.valueOf(parts.get("image").length));
-                    String reply = upload(f, parts.get("image"));
                     log(call, f);
+                    String reply = upload(f, parts.get("image"));
                     StubHttpsServer.reply(ex, 200, "text/plain; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 f = StubHttpsServer.form(body);
                 log(call, f);
-                lang = List.of("en", "tc", "sc").contains(f.get("lang")) ? f.get("lang") : "en";
+                lang = List.of("tc", "sc").contains(f.getOrDefault("lang", "en")) ? f.get("lang") : "en";
                 StubHttpsServer.reply(ex, 200, M.writeValueAsString(api(call, f)));
             } else {
                 throw fail(404, "Not found");
@@ -203,7 +203,7 @@ public class MallServer implements HttpHandler {
             case "launchAppActivity": return ok(null);
             case "login": {
                 ObjectNode a = accounts.stream().filter(x -> x.get("phonearea").asText().equals(f.get("phonearea")) && x.get("phone").asText().equals(f.get("phone"))
-                        && x.get("password").asText().equals(f.get("password"))).findFirst().orElseThrow(() -> fail(401, "Incorrect phone number or password."));
+                        && !x.get("password").asText().isEmpty() && x.get("password").asText().equals(f.get("password"))).findFirst().orElseThrow(() -> fail(401, "Incorrect phone number or password."));
                 if (!active(a)) throw fail(401, "The phone number has not been verified.");
                 return session(a);
             }
@@ -235,7 +235,7 @@ public class MallServer implements HttpHandler {
             case "fetchActivityDetail": return ok(activity(byId("activities", num(f, "id"))));
             case "fetchCouponList": {
                 List<String> malls = list(f, "mall_id");
-                return ok(arr(all("coupons").filter(c -> malls.contains(store(c).get("mall_id").asText()) && matches(c, f.get("text"))).map(c -> coupon(c, false))));
+                return ok(arr(all("coupons").filter(c -> malls.contains(storeOf(c).get("mall_id").asText()) && matches(c, f.get("text"))).map(c -> coupon(c, false))));
             }
             case "fetchCouponDetail": return ok(coupon(byId("coupons", num(f, "id")), true));
             case "fetchStoreTypeList": {
@@ -312,8 +312,8 @@ public class MallServer implements HttpHandler {
                 if (f.containsKey("livearea") && all("live_areas").flatMap(x -> stream(x.get("children"))).noneMatch(c -> c.get("id").asText().equals(f.get("livearea"))))
                     throw fail(403, "The selected live area is invalid.");
                 if (f.containsKey("profile_pic") && !files.containsKey("/files/" + f.get("profile_pic"))) throw fail(403, "The profile picture is invalid.");
-                for (String k : List.of("email", "profile_pic", "livearea", "default_mall_id", "push_on"))
-                    if (f.containsKey(k) && !(k.equals("push_on") && f.get(k).equals("null"))) a.put(k, k.equals("push_on") || k.equals("livearea") || k.equals("default_mall_id") ? num(f, k) : f.get(k));
+                for (String k : List.of("email", "profile_pic")) if (f.containsKey(k)) a.put(k, f.get(k));
+                for (String k : List.of("livearea", "default_mall_id", "push_on")) if (f.containsKey(k) && !f.get(k).equals("null")) a.put(k, num(f, k));
                 return ok(null);
             }
             case "changePassword":
@@ -426,7 +426,7 @@ public class MallServer implements HttpHandler {
         a.put("status", "active");
         accounts.add(a);
         start(a);
-        for (JsonNode n : a.path("news")) addNews(a, ((ObjectNode) n).put("type", 1), 0);
+        for (JsonNode n : a.path("news")) addNews(a, ((ObjectNode) n).put("type", 1), false);
         for (JsonNode r : a.path("redeemed")) redeem(a, byId("gifts", r.get("gift_id").asInt()), r.get("quantity").asInt());
         for (JsonNode c : a.path("claims")) {
             ObjectNode claim = claim(a, c.get("mall_id").asInt(), c.get("store_id").asInt(), c.get("value").asDouble(), c.path("receipt_number").asText(), LocalDate.now().minusDays(2));
@@ -563,12 +563,12 @@ public class MallServer implements HttpHandler {
     private void addNews(ObjectNode a, int type, String en, String tc, String sc, String message, Integer claim, boolean reupload) {
         ObjectNode n = M.createObjectNode().put("title_en", en).put("title_tc", tc).put("title_sc", sc).put("message", message).put("type", type)
                 .put("point_register_id", claim).put("can_reupload", reupload);
-        addNews(a, n, 1);
+        addNews(a, n, true);
     }
 
-    private void addNews(ObjectNode a, ObjectNode n, int at) {
+    private void addNews(ObjectNode a, ObjectNode n, boolean newest) {
         n.put("id", seq++).put("user_id", a.get("id").asInt()).put("unread", 1).put("send_date", LocalDate.now().format(DMY));
-        news.add(Math.min(at == 0 ? news.size() : 0, news.size()), n);
+        news.add(newest ? 0 : news.size(), n);
     }
 
     // ---- model shapes ----
@@ -576,10 +576,10 @@ public class MallServer implements HttpHandler {
     private ObjectNode mall(JsonNode m) {
         int id = m.get("id").asInt();
         boolean way = m.get("is_support_way_finding").asInt() == 1;
-        return named(m).put("logo", img("mall", id)).put("map_data", way ? BASE + "/files/way_path_" + id + ".zip" : null)
-                .setAll(pick(m, "theme", "version", "map_version", "is_support_way_finding", "is_support_point_register", "is_support_gift_redeem",
-                        "is_food_court_system_enabled", "is_car_park_system_enabled"))
-                .set("maps", arr(all("levels").filter(l -> l.get("mall_id").asInt() == id && l.path("map").asBoolean()).map(l -> M.createObjectNode()
+        ObjectNode o = named(m).put("logo", img("mall", id)).put("map_data", way ? BASE + "/files/way_path_" + id + ".zip" : null);
+        o.setAll(pick(m, "theme", "version", "map_version", "is_support_way_finding", "is_support_point_register", "is_support_gift_redeem",
+                "is_food_court_system_enabled", "is_car_park_system_enabled"));
+        return o.set("maps", arr(all("levels").filter(l -> l.get("mall_id").asInt() == id && l.path("map").asBoolean()).map(l -> M.createObjectNode()
                         .put("phase_id", l.get("mallphase_id").asInt()).put("level_id", l.get("id").asInt()).put("map_name", l.get("floor").asText())
                         .put("image", BASE + "/files/map_" + id + "_" + l.get("id") + ".png"))));
     }
@@ -599,12 +599,11 @@ public class MallServer implements HttpHandler {
         o.put("type", loc(byId("store_types", s.get("store_type_id").asInt()), "name")).put("image", img("store", id)).put("logo", img("logo", id))
                 .put("url", BASE + "/pages/store/" + id);
         if (online) o.set("coupon", arr(all("coupons").filter(c -> c.get("store_id").asInt() == id).map(c -> coupon(c, true))));
-        else o.remove(List.of("name_en", "name_tc", "name_sc", "point_register_enabled"));
         return o;
     }
 
     private ObjectNode coupon(JsonNode c, boolean detail) {
-        JsonNode s = store(c);
+        JsonNode s = storeOf(c);
         ObjectNode o = pick(c, "id", "start_date", "end_date").put("name", loc(c, "name")).put("image", img("coupon", c.get("id").asInt()))
                 .put("store_name", loc(s, "name")).put("store_location", s.get("location").asText()).put("phone", s.get("phone").asText());
         if (detail) o.put("store_id", s.get("id").asInt()).put("value", loc(c, "value")).put("terms", loc(c, "terms")).put("detail", loc(c, "detail"));
@@ -674,7 +673,7 @@ public class MallServer implements HttpHandler {
         return all(key).filter(x -> x.get("id").asInt() == id).findFirst().orElseThrow(() -> fail(403, "Not found."));
     }
 
-    private JsonNode store(JsonNode coupon) {
+    private JsonNode storeOf(JsonNode coupon) {
         return byId("stores", coupon.get("store_id").asInt());
     }
 

@@ -17,7 +17,7 @@ class FortuneApplication : Application() {
     lateinit var activityLifecycleController: ActivityLifecycleController
 
     @Inject
-    lateinit var localizationController: LocalizationController
+    lateinit var appLocalizationController: LocalizationController
 
     private lateinit var openedHandler: FortuneMallNotificationOpenedHandler
 
@@ -38,7 +38,7 @@ class FortuneApplication : Application() {
         // Must follow inject(). The lateinit fields throw if read before it.
         activityLifecycleController.startLifecycleMonitor(app)
 
-        Companion.localizationController = localizationController
+        Companion.localizationController = appLocalizationController
 
         setupOneSignal()
 

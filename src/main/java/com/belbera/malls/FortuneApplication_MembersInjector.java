@@ -48,6 +48,6 @@ public final class FortuneApplication_MembersInjector implements MembersInjector
 
   public static void injectLocalizationController(FortuneApplication instance,
       LocalizationController localizationController) {
-    instance.localizationController = localizationController;
+    instance.appLocalizationController = localizationController;
   }
 }

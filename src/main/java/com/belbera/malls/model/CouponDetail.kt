@@ -58,8 +58,8 @@ data class CouponDetail(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CouponDetail?> = object : Parcelable.Creator<CouponDetail?> {
-            override fun createFromParcel(`in`: Parcel): CouponDetail? {
+        val CREATOR: Parcelable.Creator<CouponDetail> = object : Parcelable.Creator<CouponDetail> {
+            override fun createFromParcel(`in`: Parcel): CouponDetail {
                 // Kotlin evaluates arguments left to right, so each inline flag is read before its
                 // value, mirroring writeToParcel.
                 return CouponDetail(if (`in`.readInt() != 0) `in`.readInt() else null,

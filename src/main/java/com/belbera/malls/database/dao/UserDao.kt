@@ -27,7 +27,11 @@ interface UserDao {
     @Query("DELETE FROM ${AppDatabase.TABLE_NAME_USER_HOME}")
     fun deleteAllUserHome()
 
-    @Query("SELECT * FROM ${AppDatabase.TABLE_NAME_USER} LIMIT 1")
+    /**
+     * Rows with isTemp = 1 are skipped. A NULL isTemp also fails the != test in SQL, so those rows
+     * are skipped too.
+     */
+    @Query("SELECT * FROM ${AppDatabase.TABLE_NAME_USER} WHERE isTemp != 1 LIMIT 1")
     fun findCurrentUser() : User?
 
     @Query("SELECT * FROM ${AppDatabase.TABLE_NAME_USER_HOME} LIMIT 1")

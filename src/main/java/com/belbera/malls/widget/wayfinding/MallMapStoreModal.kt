@@ -40,7 +40,7 @@ class MallMapStoreModal @JvmOverloads constructor(
     private var currentGravity = Gravity.TOP
     private var currentModalData : ModalData? = null
 
-    fun setStore(context: Context, store: Store?, storeType: Int) {
+    fun setStore(context: Context?, store: Store?, storeType: Int) {
         val touchArea = findViewById<View>(R.id.mallMapStoreModalTouchArea)
         touchArea?.setOnClickListener {
             // Lets the tapped modal draw over overlapping siblings.

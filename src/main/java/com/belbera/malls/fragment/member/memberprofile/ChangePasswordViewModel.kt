@@ -1,4 +1,4 @@
-package com.belbera.malls.fragment.login
+package com.belbera.malls.fragment.member.memberprofile
 
 import androidx.lifecycle.ViewModel
 import com.belbera.malls.FortuneApplication
@@ -6,7 +6,7 @@ import com.belbera.malls.api.FortuneMallApiService
 import io.reactivex.Single
 import javax.inject.Inject
 
-class ForgotPasswordResetViewModel : ViewModel() {
+class ChangePasswordViewModel : ViewModel() {
     @Inject
     lateinit var apiService: FortuneMallApiService
 
