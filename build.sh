@@ -20,4 +20,6 @@ if [ ! -f $aar/classes.jar ]; then
   (cd $aar/test && jar cf ../test-classes.jar .)
   (cd $aar/classes && jar cf ../classes.jar .)
 fi
+# start: the launcher activity under Robolectric against the mall stand-in, printing each screen (StartTest)
+[ "${1:-}" != start ] || set -- -q test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false
 exec mvn -B "${@:-test}"

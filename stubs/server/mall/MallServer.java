@@ -426,7 +426,7 @@ public class MallServer implements HttpHandler {
         a.put("status", "active");
         accounts.add(a);
         start(a);
-        for (JsonNode n : a.path("news")) addNews(a, ((ObjectNode) n).put("type", 1), false);
+        for (JsonNode n : a.path("news")) addNews(a, ((ObjectNode) n).put("type", n.path("type").asInt(1)), false);
         for (JsonNode r : a.path("redeemed")) redeem(a, byId("gifts", r.get("gift_id").asInt()), r.get("quantity").asInt());
         for (JsonNode c : a.path("claims")) {
             ObjectNode claim = claim(a, c.get("mall_id").asInt(), c.get("store_id").asInt(), c.get("value").asDouble(), c.path("receipt_number").asText(), LocalDate.now().minusDays(2));

@@ -67,6 +67,127 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** The first start (splash, first mall, content download, login screen), then skip login or log in as 852 91234567. */
+    public static com.belbera.malls.activity.MainActivity startAtMain(boolean loggedIn) {
+        android.app.Activity splash = Robolectric.buildActivity(com.belbera.malls.activity.SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        shadowOf((android.widget.VideoView) splash.findViewById(R.id.splashScreenVideoView)).getOnCompletionListener().onCompletion(null);
+        waitUntil("the splash to finish", splash::isFinishing);
+        android.app.Activity selection = follow(splash, com.belbera.malls.activity.InitialMallSelectionActivity.class);
+        androidx.recyclerview.widget.RecyclerView malls = selection.findViewById(R.id.welcomeRecyclerView);
+        waitUntil("the mall list", () -> malls.getAdapter() != null && malls.getAdapter().getItemCount() > 0);
+        selection.findViewById(R.id.confirmSelectionButton).performClick();
+        waitUntil("the content download", selection::isFinishing);
+        android.app.Activity login = follow(selection, com.belbera.malls.activity.LoginActivity.class);
+        if (loggedIn) {
+            TextView code = login.findViewById(R.id.loginFormPhoneCodeTextView);
+            waitUntil("the phone codes", () -> "+852".contentEquals(code.getText()));
+            ((TextView) login.findViewById(R.id.loginFormPhoneEditText)).setText("91234567");
+            ((TextView) login.findViewById(R.id.loginFormPasswordEditText)).setText("Passw0rd");
+            login.findViewById(R.id.loginButton).performClick();
+        } else {
+            login.findViewById(R.id.skipButton).performClick();
+        }
+        waitUntil("the login screen to close", login::isFinishing);
+        return follow(login, com.belbera.malls.activity.MainActivity.class);
+    }
+
+    /** Opens the app as the launcher does and lets the splash video end; returns the splash screen. */
+    public static Activity launch() {
+        Activity splash = Robolectric.buildActivity(com.belbera.malls.activity.SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        shadowOf((android.widget.VideoView) splash.findViewById(R.id.splashScreenVideoView)).getOnCompletionListener().onCompletion(null);
+        waitUntil("the splash to finish", splash::isFinishing);
+        return splash;
+    }
+
+    /** The first start up to the login screen (splash, first mall, content download). */
+    public static com.belbera.malls.activity.LoginActivity startAtLogin() {
+        Activity selection = follow(launch(), com.belbera.malls.activity.InitialMallSelectionActivity.class);
+        androidx.recyclerview.widget.RecyclerView malls = selection.findViewById(R.id.welcomeRecyclerView);
+        waitUntil("the mall list", () -> malls.getAdapter() != null && malls.getAdapter().getItemCount() > 0);
+        selection.findViewById(R.id.confirmSelectionButton).performClick();
+        waitUntil("the content download", selection::isFinishing);
+        return follow(selection, com.belbera.malls.activity.LoginActivity.class);
+    }
+
+    /** Logs in on the real login screen (phone code picked in its picker) and returns the main screen it opens. */
+    public static com.belbera.malls.activity.MainActivity loginAs(Activity login, String area, String phone, String password) {
+        typeLogin(login, area, phone, password);
+        waitUntil("the login screen to close", login::isFinishing);
+        return follow(login, com.belbera.malls.activity.MainActivity.class);
+    }
+
+    /** Picks the phone code, types phone and password on the login screen and presses login. */
+    public static void typeLogin(Activity login, String area, String phone, String password) {
+        TextView code = login.findViewById(R.id.loginFormPhoneCodeTextView);
+        waitUntil("the phone codes", () -> code.getText().toString().startsWith("+"));
+        if (!("+" + area).contentEquals(code.getText())) pick(code, area.equals("853") ? 1 : 2);
+        waitUntil("phone code +" + area, () -> ("+" + area).contentEquals(code.getText()));
+        ((TextView) login.findViewById(R.id.loginFormPhoneEditText)).setText(phone);
+        ((TextView) login.findViewById(R.id.loginFormPasswordEditText)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the picker behind the view, scrolls it to the row and taps it (the picker returns the row under its snap line). */
+    public static List<String> pick(View opener, int row) {
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.pickerRecyclerView);
+        waitUntil("the picker rows", () -> list.getAdapter().getItemCount() > row && list.getChildCount() > 0);
+        List<String> rows = new ArrayList<>();
+        collect(list, rows);
+        int height = list.getResources().getDimensionPixelOffset(R.dimen.picker_recycler_item_height);
+        for (int i = 0; i < row; i++) list.scrollBy(0, height);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
+    }
+
+    /** The texts of the dialog shown last (title, message, buttons). */
+    public static List<String> latestDialogTexts() {
+        List<String> texts = new ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The view with this id that is on screen (hidden tabs keep views with the same ids). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shown(Activity activity, int id) {
+        List<View> found = new ArrayList<>();
+        findShown(activity.getWindow().getDecorView(), id, found);
+        assertTrue("no view " + activity.getResources().getResourceEntryName(id) + " on screen", !found.isEmpty());
+        return (T) found.get(0);
+    }
+
+    private static void findShown(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findShown(((ViewGroup) view).getChildAt(i), id, found);
+    }
+
+    /** Clicks the on-screen text (or its nearest clickable parent), as a finger on that label would. */
+    public static void clickText(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        findText(activity.getWindow().getDecorView(), text, found);
+        assertTrue("no text " + text + " on screen", !found.isEmpty());
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static void findText(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findText(((ViewGroup) view).getChildAt(i), text, found);
+    }
+
     /** The texts a person sees on the activity's screen, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -78,7 +199,9 @@ public abstract class AppTestBase {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) texts.add(text.toString());
+            else if (hint != null && hint.length() > 0) texts.add("[" + hint + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -12,8 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbera.malls.activity.InitialMallSelectionActivity;
 import com.belbera.malls.activity.LoginActivity;
 import com.belbera.malls.activity.SplashScreenActivity;
+import com.belbera.malls.dagger.database.DatabaseModule;
+import com.belbera.malls.database.AppDatabase;
+import com.belbera.malls.model.Mall;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +26,7 @@ import org.robolectric.Robolectric;
 /** The first start on an empty phone: splash, initial mall selection, content download, login. */
 public class StartTest extends AppTestBase {
     @Test
-    public void firstStartPicksTheFirstMallDownloadsItsContentAndShowsLogin() {
+    public void firstStartPicksTheFirstMallDownloadsItsContentAndShowsLogin() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
         VideoView video = splash.findViewById(R.id.splashScreenVideoView);
@@ -40,8 +45,13 @@ public class StartTest extends AppTestBase {
         LoginActivity login = follow(selection, LoginActivity.class);
         System.out.println("Login shows: " + visibleTexts(login));
 
-        File maps = new File(login.getFilesDir().getParentFile(), "");
-        assertTrue(server.requests("fetchStoreOfflineList").size() > 0);
         assertEquals("1", server.requests("fetchStoreOfflineList").get(0).get("mall_id"));
+        // the chosen mall went through MallDao into the app's Room database (AppDatabase_Impl) and reads back
+        AppDatabase db = new DatabaseModule().provideAppDatabase(login.getApplicationContext());
+        ExecutorService io = Executors.newSingleThreadExecutor(); // Room refuses the main thread
+        Mall chosen = io.submit(() -> db.getMallDao().findSelectedMall()).get();
+        assertEquals(Integer.valueOf(1), chosen.getId());
+        assertEquals(3, io.submit(() -> db.getMallDao().findAllMall().size()).get().intValue());
+        assertTrue(new File(chosen.getLocalWayFindingFilePath()).isFile());
     }
 }

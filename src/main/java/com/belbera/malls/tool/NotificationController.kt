@@ -8,6 +8,7 @@ import androidx.navigation.NavController
 import com.belbera.malls.MemberHomeDirections
 import com.belbera.malls.R
 import com.belbera.malls.api.FortuneMallApiService
+import com.belbera.malls.model.Coupon
 import com.belbera.malls.model.News
 import com.belbera.malls.tool.extension.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -74,7 +75,12 @@ class NotificationController @Inject constructor(
         // unread.
         notifyReadMessage(news)
 
-        if (news.type != NEWS_TYPE_POINT_HISTORY_ID) {
+        if (news.couponId != null) {
+            // a coupon message opens its coupon
+            if (navController.graph.id == R.id.member_home) {
+                navController.navigate(MemberHomeDirections.notificationCouponDetailAction().setCoupon(Coupon(news.couponId)))
+            }
+        } else if (news.type != NEWS_TYPE_POINT_HISTORY_ID) {
             // just redirect user to message detail page
             if (navController.graph.id == R.id.member_home) {
                 val action = MemberHomeDirections.notificationMessageDetailAction()

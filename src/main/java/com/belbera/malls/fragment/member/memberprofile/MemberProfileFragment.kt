@@ -19,6 +19,8 @@ import com.belbera.malls.FortuneApplication
 import com.belbera.malls.R
 import com.belbera.malls.api.FortuneMallApiService
 import com.belbera.malls.fragment.BaseFragment
+import com.belbera.malls.activity.LoginActivity
+import com.belbera.malls.fragment.dialog.DeleteAccountDialog
 import com.belbera.malls.fragment.dialog.ImageChoosePickerDialog
 import com.belbera.malls.fragment.livearea.LiveAreaSelectionViewModel
 import com.belbera.malls.model.UserHome
@@ -93,6 +95,10 @@ class MemberProfileFragment : BaseFragment() {
                 0 -> requireCameraWriteExternalPermission()
                 1 -> requireReadWriteExternalPermission()
             }
+        } else if (requestCode == 1127 && resultCode == Activity.RESULT_OK) {
+            // The account is gone: login shows, as after logging out
+            startActivity(Intent(context, LoginActivity::class.java))
+            activity?.finish()
         } else if (requestCode == 2233 && resultCode == Activity.RESULT_OK) {
             updateProfileImage()
         } else if (requestCode == 2234 && resultCode == Activity.RESULT_OK && data != null && activity != null) {
@@ -175,6 +181,9 @@ class MemberProfileFragment : BaseFragment() {
         }
         view?.findViewById<FortuneMallTextView>(R.id.changePasswordButton)?.setOnClickListener {
             findNavController().navigate(R.id.change_password_action)
+        }
+        view?.findViewById<FortuneMallTextView>(R.id.deleteAccountButton)?.setOnClickListener {
+            fragmentManager?.let { DeleteAccountDialog.newInstance().apply { setTargetFragment(this@MemberProfileFragment, 1127) }.show(it, null) }
         }
 
         view?.findViewById<FortuneMallEditText>(R.id.memberProfileEmail)?.addTextChangedListener(object : TextWatcher {

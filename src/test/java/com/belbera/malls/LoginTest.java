@@ -1,0 +1,276 @@
+package com.belbera.malls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import com.belbera.malls.activity.LoginActivity;
+import com.belbera.malls.activity.MainActivity;
+import com.belbera.malls.model.LiveArea;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Login, skip, register, forgot password and the two logouts, from the first start against the mall stand-in. */
+public class LoginTest extends AppTestBase {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private static void okLatestDialog() {
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+        idle();
+    }
+
+    @Test
+    public void loginWithPickedPhoneCodeAfterAWrongPasswordShowsTheServersMessage() {
+        LoginActivity login = startAtLogin();
+        typeLogin(login, "852", "91234567", "wrong");
+        waitUntil("the error dialog", () -> latestDialogTexts().contains("Incorrect phone number or password."));
+        okLatestDialog();
+
+        MainActivity main = loginAs(login, "853", "61234567", "Secret123");
+        Map<String, String> sent = server.requests("login").get(1);
+        assertEquals("853", sent.get("phonearea"));
+        assertEquals("61234567", sent.get("phone"));
+        waitUntil("the profile", () -> server.requests("userProfile").size() > 0);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void skipLoginShowsMainAsGuestAndGuestOnlyActionsLeadToLogin() {
+        MainActivity main = startAtMain(false);
+        main.findViewById(R.id.pageRegistrationBtn).performClick();
+        follow(main, LoginActivity.class);
+        waitUntil("the home buttons", () -> main.findViewById(R.id.storeLargeBtn2) != null);
+        main.findViewById(R.id.storeLargeBtn2).performClick();
+        idle();
+        follow(main, LoginActivity.class);
+        assertTrue(server.requests("login").isEmpty());
+    }
+
+    @Test
+    public void registerWithPhoneThenSmsCodeLogsTheNewAccountIn() {
+        LoginActivity a = startAtLogin();
+        a.findViewById(R.id.registerButton).performClick();
+        idle();
+        a.findViewById(R.id.phoneNumberButton).performClick();
+        idle();
+        a.findViewById(R.id.mobileRegistrationLivingContainer).performClick();
+        waitUntil("the live areas", () -> liveAreaChild(a.getWindow().getDecorView()) != null);
+        liveAreaChild(a.getWindow().getDecorView()).performClick();
+        idle();
+        a.findViewById(R.id.mobileRegistrationUserTitleMrContainer).performClick();
+        type(a, R.id.mobileRegistrationEnglishLastName, "Lee");
+        type(a, R.id.mobileRegistrationEnglishFirstName, "Ka Ho");
+        pick(a.findViewById(R.id.mobileRegistrationDOBContainer), 2);
+        pick(a.findViewById(R.id.mobileRegistrationAgeContainer), 1);
+        type(a, R.id.promotionCode, "TAIMAN01");
+        View next = a.findViewById(R.id.nextButton);
+        type(a, R.id.mobileRegistrationPassword, "passw0rd");
+        assertTrue(a.findViewById(R.id.passwordValidationLength).isEnabled());
+        assertTrue(a.findViewById(R.id.passwordValidationDigit).isEnabled());
+        assertFalse(a.findViewById(R.id.passwordValidationUpperCase).isEnabled());
+        type(a, R.id.mobileRegistrationPassword, "Passw0rd9");
+        assertTrue(a.findViewById(R.id.passwordValidationUpperCase).isEnabled());
+        type(a, R.id.mobileRegistrationRePassword, "Passw0rd8");
+        assertFalse(next.isEnabled());
+        type(a, R.id.mobileRegistrationRePassword, "Passw0rd9");
+        assertTrue(next.isEnabled());
+        next.performClick();
+        idle();
+
+        TextView code = a.findViewById(R.id.mobileRegistrationPhoneCodeTextView);
+        waitUntil("the phone codes", () -> "+852".contentEquals(code.getText()));
+        type(a, R.id.mobileRegistrationPhoneEditText, "91234567");
+        type(a, R.id.mobileRegistrationEmail, "kaho@");
+        a.findViewById(R.id.infoCollectRadioButton).performClick();
+        a.findViewById(R.id.acceptAckRadioButton).performClick();
+        View register = a.findViewById(R.id.nextButton);
+        assertFalse(register.isEnabled());
+        type(a, R.id.mobileRegistrationEmail, "kaho@example.com");
+        assertTrue(register.isEnabled());
+        register.performClick();
+        waitUntil("the server's reason", () -> latestDialogTexts().toString().contains("The phone has already been taken."));
+        okLatestDialog();
+        type(a, R.id.mobileRegistrationPhoneEditText, "98765432");
+        register.performClick();
+        waitUntil("the SMS code screen", () -> a.findViewById(R.id.otpView) != null);
+
+        a.findViewById(R.id.resendOtpButton).performClick();
+        waitUntil("the resend", () -> server.requests("resendSMS").size() == 1);
+        type(a, R.id.otpView, "9999");
+        a.findViewById(R.id.nextButton).performClick();
+        waitUntil("the wrong-code message", () -> !latestDialogTexts().isEmpty());
+        System.out.println("Wrong SMS code shows: " + latestDialogTexts());
+        okLatestDialog();
+        type(a, R.id.otpView, server.smsCode());
+        a.findViewById(R.id.nextButton).performClick();
+        waitUntil("the success dialog", () -> latestDialogTexts().contains(a.getString(R.string.registerSuccessfulMessage)));
+        okLatestDialog();
+        MainActivity main = follow(a, MainActivity.class);
+
+        Map<String, String> sent = server.requests("register").get(1);
+        assertEquals("mr", sent.get("gender"));
+        assertEquals("Ka Ho", sent.get("name_en"));
+        assertEquals("3", sent.get("birth_month"));
+        assertEquals("2", sent.get("age"));
+        assertEquals("11", sent.get("livearea"));
+        assertEquals("Passw0rd9", sent.get("pw"));
+        assertEquals("TAIMAN01", sent.get("referring_code"));
+        assertEquals("kaho@example.com", sent.get("email"));
+        assertEquals("852", sent.get("phone_area"));
+        assertEquals(server.requests("verifySMS").get(1).get("api_token"), server.requests("userProfile").get(0).get("api_token"));
+        assertFalse(main.isFinishing());
+    }
+
+    private static View liveAreaChild(View v) {
+        if (v.getTag() instanceof LiveArea.LiveAreaChild) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = liveAreaChild(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registerProfileNeedsNamesAndAPasswordMeetingTheRules() {
+        LoginActivity a = startAtLogin();
+        a.findViewById(R.id.registerButton).performClick();
+        idle();
+        a.findViewById(R.id.phoneNumberButton).performClick();
+        idle();
+        View next = a.findViewById(R.id.nextButton);
+        a.findViewById(R.id.mobileRegistrationLivingContainer).performClick();
+        waitUntil("the live areas", () -> liveAreaChild(a.getWindow().getDecorView()) != null);
+        liveAreaChild(a.getWindow().getDecorView()).performClick();
+        idle();
+        a.findViewById(R.id.mobileRegistrationUserTitleMissContainer).performClick();
+        pick(a.findViewById(R.id.mobileRegistrationDOBContainer), 0);
+        pick(a.findViewById(R.id.mobileRegistrationAgeContainer), 0);
+        type(a, R.id.mobileRegistrationEnglishFirstName, "Mei");
+        type(a, R.id.mobileRegistrationPassword, "1Password");
+        type(a, R.id.mobileRegistrationRePassword, "1Password");
+        assertFalse(a.findViewById(R.id.passwordValidationLength).isEnabled());
+        type(a, R.id.mobileRegistrationEnglishLastName, "Wong");
+        assertFalse(next.isEnabled());
+        type(a, R.id.mobileRegistrationPassword, "Password1");
+        type(a, R.id.mobileRegistrationRePassword, "Password1");
+        assertTrue(next.isEnabled());
+        type(a, R.id.mobileRegistrationEnglishLastName, "");
+        assertFalse(next.isEnabled());
+    }
+
+    @Test
+    public void facebookLoginGoesThroughTheServedSdkAndTheServersFbLogin() throws Exception {
+        LoginActivity login = startAtLogin();
+        login.findViewById(R.id.loginFormFacebookButton).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult sdk = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(com.facebook.FacebookActivity.class.getName(), sdk.intent.getComponent().getClassName());
+        Activity facebook = org.robolectric.Robolectric.buildActivity(com.facebook.FacebookActivity.class, sdk.intent).setup().get();
+        waitUntil("the SDK's login page", () -> webView(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        android.webkit.WebView page = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        System.out.println("Facebook SDK opens " + page.getUrl());
+        String signed = "x." + android.util.Base64.encodeToString("{\"user_id\":\"1001\"}".getBytes(), android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "fbconnect://success?access_token=fb-token-taiman&expires_in=3600&signed_request=" + signed);
+        waitUntil("the SDK to finish", facebook::isFinishing);
+        shadowOf(login).receiveResult(sdk.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        waitUntil("the login screen to close", login::isFinishing);
+        follow(login, MainActivity.class);
+        assertEquals("fb-token-taiman", server.requests("fbLogin").get(0).get("fb_token"));
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void forgotPasswordGivesATemporaryPasswordToLogInWithAndSetANewOne() {
+        LoginActivity a = startAtLogin();
+        a.findViewById(R.id.loginFormForgetPasswordTextView).performClick();
+        idle();
+        TextView code = a.findViewById(R.id.loginFormPhoneCodeTextView);
+        waitUntil("the phone codes", () -> "+852".contentEquals(code.getText()));
+        View next = a.findViewById(R.id.nextButton);
+        assertFalse(next.isEnabled());
+        type(a, R.id.loginFormPhoneEditText, "90000000");
+        next.performClick();
+        waitUntil("the server's message", () -> latestDialogTexts().contains("This phone number is not registered."));
+        okLatestDialog();
+        type(a, R.id.loginFormPhoneEditText, "91234567");
+        next.performClick();
+        waitUntil("the success screen", () -> a.findViewById(R.id.confirmButton) != null);
+        a.findViewById(R.id.confirmButton).performClick();
+        idle();
+
+        String temporary = server.temporaryPassword("91234567");
+        typeLogin(a, "852", "91234567", temporary);
+        waitUntil("the reset screen", () -> a.findViewById(R.id.memberProfileNewPassword) != null);
+        View set = a.findViewById(R.id.nextButton);
+        type(a, R.id.memberProfileCurrentPassword, temporary);
+        type(a, R.id.memberProfileNewPassword, "NewPassw0rd");
+        type(a, R.id.memberProfileReNewPassword, "NewPassw0rx");
+        assertFalse(set.isEnabled());
+        type(a, R.id.memberProfileReNewPassword, "NewPassw0rd");
+        set.performClick();
+        waitUntil("the success dialog", () -> latestDialogTexts().contains(a.getString(R.string.changePasswordSuccess)));
+        okLatestDialog();
+        follow(a, MainActivity.class);
+        Map<String, String> sent = server.requests("changePassword").get(0);
+        assertEquals(temporary, sent.get("password"));
+        assertEquals("NewPassw0rd", sent.get("newpw"));
+        assertNull(server.temporaryPassword("91234567"));
+    }
+
+    @Test
+    public void aLoggedInUserIsLoggedOutAfter14IdleDays() {
+        MainActivity main = startAtMain(true);
+        PreferenceManager.getDefaultSharedPreferences(main).edit()
+                .putLong("logged_in_user_last_seen_time_key", System.currentTimeMillis() - 15L * 24 * 3600 * 1000).commit();
+        Activity splash = launch();
+        MainActivity again = follow(splash, MainActivity.class);
+        waitUntil("the logout", again::isFinishing);
+        follow(again, LoginActivity.class);
+        Activity next = launch();
+        assertEquals(LoginActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anExpiredTokenLogsTheUserOutOnTheServers401() {
+        MainActivity main = startAtMain(true);
+        server.expireTokens("91234567");
+        waitUntil("the home buttons", () -> main.findViewById(R.id.storeLargeBtn2) != null);
+        main.findViewById(R.id.storeLargeBtn2).performClick();
+        waitUntil("the logout", main::isFinishing);
+        follow(main, LoginActivity.class);
+        assertEquals(LoginActivity.class.getName(), shadowOf(launch()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,275 @@
+package com.belbera.malls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belbera.malls.activity.CustomScannerActivity;
+import com.belbera.malls.activity.MainActivity;
+import com.budiyev.android.codescanner.CodeScanner;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Logged-in member jobs: anniversary treat, point claim, point history, e-coupon use, point registration. */
+public class PointsTest extends AppTestBase {
+
+    @Test
+    public void anniversaryTreatListsTheMallsBenefitsAndShowsOne() {
+        MainActivity main = startAtMain(true);
+        drawerItem(main, R.string.menuAnniversalTreat);
+        waitUntil("the benefits", () -> visibleTexts(main).contains("Double points day"));
+        System.out.println("Anniversary treat shows: " + visibleTexts(main));
+        assertFalse(visibleTexts(main).contains("Free parking hour"));
+        clickText(main, "Anniversary cake");
+        waitUntil("the benefit detail", () -> visibleTexts(main).contains("A free slice of cake at Corner Cafe in your birth month."));
+        assertEquals("1", server.requests("fetchMallBenefitList").get(0).get("mall_id"));
+    }
+
+    @Test
+    public void pointClaimRedeemsAGiftConfirmedWithThePhone() {
+        MainActivity main = startAtMain(true);
+        drawerItem(main, R.string.menuPointClaim);
+        waitUntil("the catalogue", () -> visibleTexts(main).contains("Umbrella") && visibleTexts(main).contains("$20 e-coupon"));
+        System.out.println("Point claim shows: " + visibleTexts(main));
+        clickText(main, "Umbrella");
+        waitUntil("the gift detail", () -> visibleTexts(main).contains("A foldable umbrella."));
+        view(main, R.id.pointClaimAddBtn).performClick();
+        view(main, R.id.nextButton).performClick();
+        waitUntil("the confirmation", () -> view(main, R.id.pointClaimReceiptPhone) != null);
+        System.out.println("Confirmation shows: " + visibleTexts(main));
+        ((TextView) view(main, R.id.pointClaimReceiptPhone)).setText("91234567");
+        view(main, R.id.pointClaimCheckboxText).performClick();
+        view(main, R.id.nextButton).performClick();
+        waitUntil("the success message", () -> dialogTexts().contains(main.getString(R.string.pointClaimSuccess)));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals("2", server.requests("giftRedeem").get(0).get("quantity"));
+        assertEquals("501", server.requests("giftRedeem").get(0).get("gift_id"));
+        assertEquals(1500 - 400, server.points("91234567"));
+        drawerItem(main, R.string.menuPointHistory);
+        waitUntil("the new redeem record", () -> visibleTexts(main).stream().filter("Umbrella"::equals).count() == 2);
+        System.out.println("Point history after: " + visibleTexts(main));
+    }
+
+    @Test
+    public void pointHistoryShowsRecordsTabsGiftQrAndECouponShops() {
+        MainActivity main = startAtMain(true);
+        drawerItem(main, R.string.menuPointHistory);
+        waitUntil("the redeem records", () -> visibleTexts(main).contains("Umbrella") && visibleTexts(main).contains("$20 e-coupon"));
+        System.out.println("Redeem records: " + visibleTexts(main));
+        row(main, "Umbrella", R.id.getGiftButton).performClick();
+        waitUntil("the redeem QR", () -> dialogTexts().contains("Umbrella"));
+        System.out.println("Gift QR dialog: " + dialogTexts());
+        ShadowDialog.getLatestDialog().dismiss();
+        row(main, "$20 e-coupon", R.id.redeemHistoryParticipatingShops).performClick();
+        waitUntil("the shops", () -> dialogTexts().stream().anyMatch(t -> t.contains("Pixel Electronics") && t.contains("Corner Cafe")));
+        ShadowDialog.getLatestDialog().dismiss();
+        clickText(main, main.getString(R.string.pointHistoryPointTitle));
+        waitUntil("the point records", () -> server.requests("fetchPointHistory").size() > 0);
+        System.out.println("Point records: " + visibleTexts(main));
+        view(main, R.id.subTypeOptionNonSuccess).performClick();
+        System.out.println("Point records, not successful: " + visibleTexts(main));
+        assertTrue(visibleTexts(main).contains("Pixel Electronics"));
+    }
+
+    @Test
+    public void eCouponIsUsedAtTheScannedShopWithItsPasscode() throws Exception {
+        MainActivity main = startAtMain(true);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        drawerItem(main, R.string.menuPointHistory);
+        waitUntil("the redeem records", () -> visibleTexts(main).contains("$20 e-coupon"));
+        row(main, "$20 e-coupon", R.id.getGiftButton).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        CustomScannerActivity scanner = Robolectric.buildActivity(CustomScannerActivity.class, started.intent).setup().get();
+        Field field = CustomScannerActivity.class.getDeclaredField("codeScanner");
+        field.setAccessible(true);
+        assertTrue(((CodeScanner) field.get(scanner)).decode(qr("SHOPQR-G05")));
+        waitUntil("the scanner to close", scanner::isFinishing);
+        shadowOf(main).receiveResult(started.intent, 1025, shadowOf(scanner).getResultIntent());
+        waitUntil("the e-coupon detail", () -> view(main, R.id.shopCodeInputView) != null);
+        assertEquals("SHOPQR-G05", server.requests("eCouponCheck").get(0).get("qr_code"));
+        System.out.println("E-coupon detail: " + visibleTexts(main));
+        view(main, R.id.eCouponDetailQuantityPlusBtn).performClick();
+        ((TextView) view(main, R.id.shopCodeInputView)).setText("1111");
+        waitUntil("the passcode error", () -> dialogTexts().contains(main.getString(R.string.eCouponDetailShopCodeError)));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TextView) view(main, R.id.shopCodeInputView)).setText("2468");
+        waitUntil("the passcode check", () -> server.requests("eCouponCheck").size() == 3);
+        view(main, R.id.confirmButton).performClick();
+        waitUntil("the confirmation", () -> dialogTexts().contains("Pixel Electronics"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        waitUntil("the success answer", () -> server.requests("eCouponUse").size() == 1 && dialogTexts().stream().anyMatch(t -> t.startsWith("EC")));
+        System.out.println("Success dialog: " + dialogTexts());
+        assertEquals("2", server.requests("eCouponUse").get(0).get("quantity"));
+        assertEquals("2468", server.requests("eCouponUse").get(0).get("passcode"));
+    }
+
+    @Test
+    public void pointRegistrationSendsAReceiptClaimWithScaledPhotos() throws Exception {
+        MainActivity main = startAtMain(true);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        main.findViewById(R.id.pageRegistrationBtn).performClick();
+        waitUntil("the form", () -> view(main, R.id.pointRegistrationMallNameContainer) != null);
+        view(main, R.id.pointRegistrationMallNameContainer).performClick();
+        waitUntil("the malls", () -> visibleTexts(main).contains("West Arcade"));
+        assertFalse(visibleTexts(main).contains("Hillside Plaza"));
+        clickText(main, "Harbour Point Mall");
+        waitUntil("the form", () -> view(main, R.id.pointRegistrationStoreNameContainer) != null);
+        view(main, R.id.pointRegistrationStoreNameContainer).performClick();
+        waitUntil("the stores", () -> visibleTexts(main).contains("Corner Cafe"));
+        assertFalse(visibleTexts(main).contains("Jade Garden Restaurant"));
+        clickText(main, "Pixel Electronics");
+        waitUntil("the form", () -> view(main, R.id.pointRegistrationReceiptDateContainer) != null);
+        view(main, R.id.pointRegistrationReceiptDateContainer).performClick();
+        waitUntil("the date picker", () -> !dialogTexts().isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+        TextView amount = (TextView) view(main, R.id.pointRegistrationReceiptAmount);
+        amount.setText("3000");
+        waitUntil("the amount rule", () -> view(main, R.id.pointRegistrationInvoiceAmountMsg) != null);
+        amount.setText("250");
+        ((TextView) view(main, R.id.pointRegistrationReceiptNumber)).setText("R-0002");
+        view(main, R.id.pointRegistrationReceiptCameraButton).performClick();
+        waitUntil("the photo remark", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        pickFromGallery(main, picture(main, "paper.jpg", 1600, 2400));
+        view(main, R.id.pointRegistrationElectReceiptCameraButton).performClick();
+        pickFromGallery(main, picture(main, "card.jpg", 800, 600));
+        view(main, R.id.acceptAckRadioButton).performClick();
+        System.out.println("Point registration form: " + visibleTexts(main));
+        view(main, R.id.nextButton).performClick();
+        waitUntil("the confirmation", () -> view(main, R.id.pointRegistrationReceiptPhone) != null);
+        System.out.println("Confirmation: " + visibleTexts(main));
+        ((TextView) view(main, R.id.pointRegistrationReceiptPhone)).setText("91234567");
+        view(main, R.id.nextButton).performClick();
+        waitUntil("the claim", () -> server.requests("pointRegister").size() == 1);
+        System.out.println("Uploads: " + server.requests("uploadImage") + " claim: " + server.requests("pointRegister"));
+        assertEquals(2, server.requests("uploadImage").size());
+        assertEquals("102", server.requests("pointRegister").get(0).get("store_id"));
+        assertEquals("R-0002", server.requests("pointRegister").get(0).get("receipt_number"));
+        assertEquals(1, server.pendingClaimIds().size());
+    }
+
+    static Uri picture(Activity activity, String name, int width, int height) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.LTGRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Chooses the gallery in the picture source picker and returns the picture as the gallery would. */
+    static void pickFromGallery(Activity main, Uri picture) {
+        waitUntil("the source picker", () -> dialogTexts().size() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.pickerTitleGallery) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickerTitleGallery).performClick();
+        waitUntil("the gallery", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        waitUntil("the photo", () -> true);
+    }
+
+    /** Opens a drawer entry, expanding the member section first when the entry is one of its rows. */
+    static void drawerItem(Activity main, int name) {
+        String text = main.getString(name);
+        if (find(main.getWindow().getDecorView(), text, false) == null) {
+            ((View) main.getWindow().getDecorView().findViewById(R.id.material_drawer_arrow).getParent()).performClick();
+            waitUntil("the member section", () -> find(main.getWindow().getDecorView(), text, false) != null);
+        }
+        clickText(main, text);
+    }
+
+    /** Clicks the nearest clickable view around the text shown on screen. */
+    static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text, true);
+        assertTrue("no view shows " + text + " in " + visibleTexts(activity), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        waitUntil("the click on " + text, () -> true);
+    }
+
+    static View find(View view, String text, boolean visibleOnly) {
+        if (visibleOnly && view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text, visibleOnly);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view with that id. */
+    static View view(Activity activity, int id) {
+        return byId(activity.getWindow().getDecorView(), id);
+    }
+
+    static View byId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byId(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with that id in the list row that shows the text. */
+    static View row(Activity activity, String text, int id) {
+        View view = find(activity.getWindow().getDecorView(), text, true);
+        while (view.findViewById(id) == null) view = (View) view.getParent();
+        return view.findViewById(id);
+    }
+
+    static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) collectAll(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    static void collectAll(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectAll(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    static Bitmap qr(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        return bitmap;
+    }
+}

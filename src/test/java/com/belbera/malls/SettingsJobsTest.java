@@ -1,0 +1,236 @@
+package com.belbera.malls;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbera.malls.activity.ContactUsWebViewActivity;
+import com.belbera.malls.activity.DeepLinkActivity;
+import com.belbera.malls.activity.LoginActivity;
+import com.belbera.malls.activity.MainActivity;
+import com.belbera.malls.activity.SplashScreenActivity;
+import com.belbera.malls.tool.OfflineModeController;
+import com.mikepenz.materialdrawer.Drawer;
+import com.onesignal.OneSignal;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Settings, drawer, deep links, push opens, offline mode and the update check (jobs 1.16 to 1.18). */
+public class SettingsJobsTest extends AppTestBase {
+
+    private static int page(Activity main) {
+        return Navigation.findNavController(main, R.id.nav_host_container).getCurrentDestination().getId();
+    }
+
+    private static int tab(Activity main) {
+        return Navigation.findNavController(main, R.id.nav_host_container).getGraph().getId();
+    }
+
+    private String lastLang(String call) {
+        List<Map<String, String>> calls = server.requests(call);
+        return calls.get(calls.size() - 1).get("lang");
+    }
+
+    /** Taps the drawer row whose text is the label (the drawer's rows are laid out in its list). */
+    private static void clickDrawerItem(MainActivity main, String label) {
+        Drawer drawer = ReflectionHelpers.getField(main, "drawer");
+        drawer.openDrawer();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(drawer.getRecyclerView(), label);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickText(RecyclerView list, String label) {
+        waitUntil("a row " + label, () -> find(list, label) != null);
+        find(list, label).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (has(list.getChildAt(i), label)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean has(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (has(((ViewGroup) v).getChildAt(i), label)) return true;
+        }
+        return false;
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static String loadedUrl(Activity a) {
+        WebView w = webView(a.getWindow().getDecorView());
+        return w == null ? "" : String.valueOf(shadowOf(w).getLastLoadedUrl());
+    }
+
+    @Test
+    public void languageFromDrawerAndSettingsIsShownAndSentWithLaterCalls() {
+        MainActivity main = startAtMain(false);
+        main.findViewById(R.id.langOptionZhHant).performClick();
+        clickDrawerItem(main, "Settings");
+        waitUntil("the settings page", () -> page(main) == R.id.settingFragment);
+        waitUntil("the mall name in tc", () -> visibleTexts(main).contains("海港匯商場"));
+        clickDrawerItem(main, "Promotions");
+        waitUntil("a coupon call", () -> server.requests("fetchCouponList").size() > 0);
+        assertEquals("tc", lastLang("fetchCouponList"));
+
+        clickDrawerItem(main, "Settings");
+        waitUntil("the settings page", () -> page(main) == R.id.settingFragment);
+        main.findViewById(R.id.settingLangScContainer).performClick();
+        waitUntil("the mall name in sc", () -> visibleTexts(main).contains("海港汇商场"));
+        int before = server.requests("fetchStoreList").size();
+        clickDrawerItem(main, "Shops");
+        waitUntil("a store call", () -> server.requests("fetchStoreList").size() > before);
+        assertEquals("sc", lastLang("fetchStoreList"));
+    }
+
+    @Test
+    public void defaultMallChosenInSettingsIsDownloadedAndSentToTheServer() {
+        MainActivity main = startAtMain(true);
+        clickDrawerItem(main, "Settings");
+        waitUntil("the settings page", () -> page(main) == R.id.settingFragment);
+        main.findViewById(R.id.settingDefaultMallContainer).performClick();
+        waitUntil("the mall selection", () -> page(main) == R.id.defaultMallSelectionFragment);
+        clickText(main.findViewById(R.id.storeSelectTypeRecyclerView), "Hillside Plaza");
+        waitUntil("back on settings with the new mall", () -> page(main) == R.id.settingFragment && visibleTexts(main).contains("Hillside Plaza"));
+        int downloads = server.requests("fetchStoreOfflineList").size();
+        main.findViewById(R.id.saveButton).performClick();
+        waitUntil("the profile update", () -> server.requests("updateProfile").size() > 0);
+        assertEquals("3", server.requests("updateProfile").get(0).get("default_mall_id"));
+        waitUntil("the new mall's content", () -> server.requests("fetchStoreOfflineList").size() > downloads);
+        assertEquals("3", server.requests("fetchStoreOfflineList").get(downloads).get("mall_id"));
+    }
+
+    @Test
+    public void termsAndContactPagesOpenTheirAddresses() {
+        MainActivity main = startAtMain(false);
+        clickDrawerItem(main, "Settings");
+        waitUntil("the settings page", () -> page(main) == R.id.settingFragment);
+        main.findViewById(R.id.settingTermsContainer).performClick();
+        waitUntil("the terms page", () -> loadedUrl(main).equals("https://app.shopping-center.example/en/terms"));
+
+        clickDrawerItem(main, "Contact Us");
+        ContactUsWebViewActivity contact = follow(main, ContactUsWebViewActivity.class);
+        waitUntil("the contact page", () -> loadedUrl(contact).equals("https://app.shopping-center.example/en/contact-us"));
+    }
+
+    @Test
+    public void drawerItemsOpenTheirTabsAndMemberItemsAskAGuestToLogIn() {
+        MainActivity main = startAtMain(false);
+        String[] labels = {"Promotions", "Shops", "Dining", "Mall Map", "Events", "Settings"};
+        int[] graphs = {R.id.coupon, R.id.store, R.id.restaurant, R.id.way_finding, R.id.event, R.id.setting};
+        for (int i = 0; i < labels.length; i++) {
+            clickDrawerItem(main, labels[i]);
+            int graph = graphs[i];
+            waitUntil(labels[i], () -> tab(main) == graph);
+        }
+        clickDrawerItem(main, "Point History");
+        follow(main, LoginActivity.class);
+        assertEquals(R.id.setting, tab(main));
+    }
+
+    @Test
+    public void promotionsLinkOpensCouponsAndGiftsLinkAsksAGuestToLogIn() {
+        startAtMain(false);
+        Activity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/en/promotions"))).setup().get();
+        MainActivity promotions = follow(link, MainActivity.class);
+        waitUntil("the coupon tab", () -> tab(promotions) == R.id.coupon);
+
+        link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/tc/gifts"))).setup().get();
+        MainActivity gifts = follow(link, MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow(gifts, LoginActivity.class);
+    }
+
+    @Test
+    public void tappedPushOpensTheMessageListWithTheAppRunningOrNot() throws Exception {
+        MainActivity main = startAtMain(true);
+        OneSignal.OSNotificationOpenedHandler handler = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "openedHandler");
+        handler.notificationOpened(null);
+        Intent again = shadowOf(main).getNextStartedActivity();
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ClassParameter.from(Intent.class, again));
+        waitUntil("the message list", () -> page(main) == R.id.memberNotificationFragment);
+
+        // the app's activities are gone: the tap starts the app from the splash screen
+        Object lifecycle = ReflectionHelpers.getField(handler, "activityLifecycleController");
+        ReflectionHelpers.setField(lifecycle, "activityWeakReference", new WeakReference<Activity>(null));
+        handler.notificationOpened(null);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), start.getComponent().getClassName());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, start).setup().get();
+        shadowOf((android.widget.VideoView) splash.findViewById(R.id.splashScreenVideoView)).getOnCompletionListener().onCompletion(null);
+        waitUntil("the splash to finish", splash::isFinishing);
+        MainActivity restarted = follow(splash, MainActivity.class);
+        waitUntil("the message list", () -> page(restarted) == R.id.memberNotificationFragment);
+    }
+
+    @Test
+    public void offlineModeTakesStoresTypesPhasesAndLevelsFromTheDownloadedTables() {
+        MainActivity main = startAtMain(false);
+        clickDrawerItem(main, "Offline Mode");
+        main.findViewById(R.id.offlineModeSwitch).performClick();
+        OfflineModeController offline = ReflectionHelpers.getField(main, "offlineModeController");
+        waitUntil("offline mode", offline::isOffline);
+        String[] calls = {"fetchStoreList", "fetchStoreTypeList", "fetchPhaseList", "fetchLevelList"};
+        int[] counts = new int[calls.length];
+        for (int i = 0; i < calls.length; i++) counts[i] = server.requests(calls[i]).size();
+        clickDrawerItem(main, "Shops");
+        RecyclerView stores = main.findViewById(R.id.searchResultRecyclerView);
+        waitUntil("the offline store list", () -> stores != null && stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < calls.length; i++) assertEquals(calls[i], counts[i], server.requests(calls[i]).size());
+
+        clickDrawerItem(main, "Offline Mode");
+        main.findViewById(R.id.offlineModeSwitch).performClick();
+        waitUntil("online mode", () -> !offline.isOffline());
+        clickDrawerItem(main, "Dining");
+        waitUntil("stores from the server again", () -> server.requests("fetchStoreList").size() > counts[0]);
+    }
+
+    @Test
+    public void newerMallVersionOnTheServerDownloadsTheContentAgain() {
+        startAtMain(false);
+        int downloads = server.requests("fetchStoreOfflineList").size();
+        server.bumpMallVersion(1);
+        MainActivity main = follow(launch(), MainActivity.class);
+        waitUntil("the update dialog", () -> main.getSupportFragmentManager().findFragmentByTag("MallUpdateDialogFragment") != null);
+        waitUntil("the new content", () -> server.requests("fetchStoreOfflineList").size() > downloads);
+        Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("MallUpdateDialogFragment");
+        waitUntil("the dialog to close", () -> !dialog.isAdded());
+    }
+}
