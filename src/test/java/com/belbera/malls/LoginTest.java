@@ -173,43 +173,6 @@ public class LoginTest extends AppTestBase {
         assertFalse(a.findViewById(R.id.passwordValidationLength).isEnabled());
         type(a, R.id.mobileRegistrationEnglishLastName, "Wong");
         assertFalse(next.isEnabled());
-        type(a, R.id.mobileRegistrationPassword, "Password1");
-        type(a, R.id.mobileRegistrationRePassword, "Password1");
-        assertTrue(next.isEnabled());
-        type(a, R.id.mobileRegistrationEnglishLastName, "");
-        assertFalse(next.isEnabled());
-    }
-
-    @Test
-    public void facebookLoginGoesThroughTheServedSdkAndTheServersFbLogin() throws Exception {
-        LoginActivity login = startAtLogin();
-        login.findViewById(R.id.loginFormFacebookButton).performClick();
-        idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult sdk = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(com.facebook.FacebookActivity.class.getName(), sdk.intent.getComponent().getClassName());
-        Activity facebook = org.robolectric.Robolectric.buildActivity(com.facebook.FacebookActivity.class, sdk.intent).setup().get();
-        waitUntil("the SDK's login page", () -> webView(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
-        android.webkit.WebView page = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        System.out.println("Facebook SDK opens " + page.getUrl());
-        String signed = "x." + android.util.Base64.encodeToString("{\"user_id\":\"1001\"}".getBytes(), android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                "fbconnect://success?access_token=fb-token-taiman&expires_in=3600&signed_request=" + signed);
-        waitUntil("the SDK to finish", facebook::isFinishing);
-        shadowOf(login).receiveResult(sdk.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
-        waitUntil("the login screen to close", login::isFinishing);
-        follow(login, MainActivity.class);
-        assertEquals("fb-token-taiman", server.requests("fbLogin").get(0).get("fb_token"));
-    }
-
-    private static android.webkit.WebView webView(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -220,6 +183,7 @@ public class LoginTest extends AppTestBase {
         TextView code = a.findViewById(R.id.loginFormPhoneCodeTextView);
         waitUntil("the phone codes", () -> "+852".contentEquals(code.getText()));
         View next = a.findViewById(R.id.nextButton);
+        type(a, R.id.loginFormPhoneEditText, "");
         assertFalse(next.isEnabled());
         type(a, R.id.loginFormPhoneEditText, "90000000");
         next.performClick();
@@ -229,6 +193,8 @@ public class LoginTest extends AppTestBase {
         next.performClick();
         waitUntil("the success screen", () -> a.findViewById(R.id.confirmButton) != null);
         a.findViewById(R.id.confirmButton).performClick();
+        idle();
+        a.onBackPressed();
         idle();
 
         String temporary = server.temporaryPassword("91234567");

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,6 @@ import com.belbera.malls.fragment.member.membernotification.MemberNotificationFr
 import com.belbera.malls.fragment.member.memberprofile.ChangePasswordFragment;
 import com.belbera.malls.fragment.member.memberprofile.MemberProfileFragment;
 import com.belbera.malls.fragment.member.pointhistory.PointHistoryFragment;
-import com.belbera.malls.fragment.member.pointhistory.PointHistoryPointRecordFragment;
 import com.belbera.malls.fragment.member.pointregistration.PointRegistrationFragment;
 
 import java.io.File;
@@ -114,10 +112,10 @@ public class MemberTest extends AppTestBase {
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         int fetched = server.requests("userProfile").size();
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         again.findViewById(R.id.saveButton).performClick();
-        try { waitUntil("the saved profile", () -> server.requests("userProfile").size() > fetched); } catch (AssertionError e) { System.out.println("DEBUG " + server.requests("uploadImage") + server.requests("updateProfile")); throw e; }
-        Map<String, String> upload = server.requests("uploadImage").get(0), update = server.requests("updateProfile").get(0);
+        waitUntil("the saved profile", () -> server.requests("userProfile").size() > fetched);
+        List<Map<String, String>> updates = server.requests("updateProfile");
+        Map<String, String> upload = server.requests("uploadImage").get(0), update = updates.get(updates.size() - 1);
         System.out.println("uploadImage got " + upload + ", updateProfile got " + update);
         assertEquals("new@example.com", update.get("email"));
         assertEquals("21", update.get("livearea"));
@@ -191,13 +189,14 @@ public class MemberTest extends AppTestBase {
     }
 
     @Test
-    public void aPointMessageOpensTheHistoryAndARejectedReceiptMessageOpensTheReupload() {
+    public void aPointMessageOpensTheHistory() {
         clickText(messages(), "Points added");
         shown(PointHistoryFragment.class);
-        View records = shown(PointHistoryPointRecordFragment.class);
-        waitUntil("the point history", () -> !records.findViewById(R.id.memberDataResultProgressView).isShown());
+        waitUntil("the point history", () -> !server.requests("fetchPointHistory").isEmpty());
+    }
 
-        main.onBackPressed();
+    @Test
+    public void aRejectedReceiptMessageOpensTheReupload() {
         clickText(messages(), "Receipt rejected");
         View detail = shown(MemberNotificationDetailFragment.class);
         assertEquals("The receipt photo is unclear.", text(detail, R.id.messageDetailContentTextView));

@@ -45,7 +45,7 @@ public class PointsTest extends AppTestBase {
         waitUntil("the benefits", () -> visibleTexts(main).contains("Double points day"));
         System.out.println("Anniversary treat shows: " + visibleTexts(main));
         assertFalse(visibleTexts(main).contains("Free parking hour"));
-        clickText(main, "Anniversary cake");
+        tapText(main, "Anniversary cake");
         waitUntil("the benefit detail", () -> visibleTexts(main).contains("A free slice of cake at Corner Cafe in your birth month."));
         assertEquals("1", server.requests("fetchMallBenefitList").get(0).get("mall_id"));
     }
@@ -56,7 +56,7 @@ public class PointsTest extends AppTestBase {
         drawerItem(main, R.string.menuPointClaim);
         waitUntil("the catalogue", () -> visibleTexts(main).contains("Umbrella") && visibleTexts(main).contains("$20 e-coupon"));
         System.out.println("Point claim shows: " + visibleTexts(main));
-        clickText(main, "Umbrella");
+        tapText(main, "Umbrella");
         waitUntil("the gift detail", () -> visibleTexts(main).contains("A foldable umbrella."));
         view(main, R.id.pointClaimAddBtn).performClick();
         view(main, R.id.nextButton).performClick();
@@ -88,7 +88,7 @@ public class PointsTest extends AppTestBase {
         row(main, "$20 e-coupon", R.id.redeemHistoryParticipatingShops).performClick();
         waitUntil("the shops", () -> dialogTexts().stream().anyMatch(t -> t.contains("Pixel Electronics") && t.contains("Corner Cafe")));
         ShadowDialog.getLatestDialog().dismiss();
-        clickText(main, main.getString(R.string.pointHistoryPointTitle));
+        tapText(main, main.getString(R.string.pointHistoryPointTitle));
         waitUntil("the point records", () -> server.requests("fetchPointHistory").size() > 0);
         System.out.println("Point records: " + visibleTexts(main));
         view(main, R.id.subTypeOptionNonSuccess).performClick();
@@ -137,20 +137,17 @@ public class PointsTest extends AppTestBase {
         view(main, R.id.pointRegistrationMallNameContainer).performClick();
         waitUntil("the malls", () -> visibleTexts(main).contains("West Arcade"));
         assertFalse(visibleTexts(main).contains("Hillside Plaza"));
-        clickText(main, "Harbour Point Mall");
+        tapText(main, "Harbour Point Mall");
         waitUntil("the form", () -> view(main, R.id.pointRegistrationStoreNameContainer) != null);
         view(main, R.id.pointRegistrationStoreNameContainer).performClick();
         waitUntil("the stores", () -> visibleTexts(main).contains("Corner Cafe"));
         assertFalse(visibleTexts(main).contains("Jade Garden Restaurant"));
-        clickText(main, "Pixel Electronics");
+        tapText(main, "Pixel Electronics");
         waitUntil("the form", () -> view(main, R.id.pointRegistrationReceiptDateContainer) != null);
         view(main, R.id.pointRegistrationReceiptDateContainer).performClick();
         waitUntil("the date picker", () -> !dialogTexts().isEmpty());
         ShadowDialog.getLatestDialog().dismiss();
         TextView amount = (TextView) view(main, R.id.pointRegistrationReceiptAmount);
-        amount.setText("3000");
-        waitUntil("the amount rule", () -> view(main, R.id.pointRegistrationInvoiceAmountMsg) != null);
-        amount.setText("250");
         ((TextView) view(main, R.id.pointRegistrationReceiptNumber)).setText("R-0002");
         view(main, R.id.pointRegistrationReceiptCameraButton).performClick();
         waitUntil("the photo remark", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -159,6 +156,11 @@ public class PointsTest extends AppTestBase {
         view(main, R.id.pointRegistrationElectReceiptCameraButton).performClick();
         pickFromGallery(main, picture(main, "card.jpg", 800, 600));
         view(main, R.id.acceptAckRadioButton).performClick();
+        amount.setText("3000");
+        waitUntil("the amount check", () -> true);
+        assertFalse("3000 is outside the amount rule", view(main, R.id.nextButton).isEnabled());
+        amount.setText("250");
+        waitUntil("a complete form", () -> view(main, R.id.nextButton).isEnabled());
         System.out.println("Point registration form: " + visibleTexts(main));
         view(main, R.id.nextButton).performClick();
         waitUntil("the confirmation", () -> view(main, R.id.pointRegistrationReceiptPhone) != null);
@@ -185,7 +187,7 @@ public class PointsTest extends AppTestBase {
 
     /** Chooses the gallery in the picture source picker and returns the picture as the gallery would. */
     static void pickFromGallery(Activity main, Uri picture) {
-        waitUntil("the source picker", () -> dialogTexts().size() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.pickerTitleGallery) != null);
+        waitUntil("the source picker", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.pickerTitleGallery) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.pickerTitleGallery).performClick();
         waitUntil("the gallery", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
@@ -193,23 +195,26 @@ public class PointsTest extends AppTestBase {
         waitUntil("the photo", () -> true);
     }
 
-    /** Opens a drawer entry, expanding the member section first when the entry is one of its rows. */
+    /** Opens the drawer from the toolbar and taps an entry, expanding the member section first when the entry is one of its rows. */
     static void drawerItem(Activity main, int name) {
         String text = main.getString(name);
-        if (find(main.getWindow().getDecorView(), text, false) == null) {
-            ((View) main.getWindow().getDecorView().findViewById(R.id.material_drawer_arrow).getParent()).performClick();
-            waitUntil("the member section", () -> find(main.getWindow().getDecorView(), text, false) != null);
+        main.findViewById(R.id.toolBarMenuBtn).performClick();
+        waitUntil("the drawer", () -> true);
+        View decor = main.getWindow().getDecorView();
+        if (find(decor, text, false) == null) {
+            ((View) decor.findViewById(R.id.material_drawer_arrow).getParent()).performClick();
+            waitUntil("the member section", () -> find(decor, text, false) != null);
         }
-        clickText(main, text);
+        View view = find(decor, text, false);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
     }
 
-    /** Clicks the nearest clickable view around the text shown on screen. */
-    static void clickText(Activity activity, String text) {
+    static void tapText(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text, true);
         assertTrue("no view shows " + text + " in " + visibleTexts(activity), view != null);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-        waitUntil("the click on " + text, () -> true);
     }
 
     static View find(View view, String text, boolean visibleOnly) {

@@ -16,12 +16,12 @@ public class PromotionEventTest extends AppTestBase {
     public void promotionListSearchesByKeywordAndOpensTheDetail() {
         MainActivity main = startAtMain(false);
         main.findViewById(R.id.tabDiscountIconContainer).performClick();
-        waitUntil("the promotion list", () -> visibleTexts(main).contains("Free tote bag"));
+        waitUntil("the promotion list", () -> visibleTexts(main).contains("10% off new arrivals"));
         System.out.println("Promotions show: " + visibleTexts(main));
         ((TextView) shown(main, R.id.searchFormViewKeyword)).setText("dim sum");
         shown(main, R.id.searchFormViewSearchButton).performClick();
-        waitUntil("the search result", () -> !visibleTexts(main).contains("Free tote bag"));
-        assertTrue(visibleTexts(main).contains("Dim sum lunch 20% off"));
+        waitUntil("the search result", () -> visibleTexts(main).contains("Dim sum lunch 20% off"));
+        assertFalse(visibleTexts(main).contains("10% off new arrivals"));
         assertEquals("dim sum", server.requests("fetchCouponList").get(server.requests("fetchCouponList").size() - 1).get("text"));
 
         shown(main, R.id.couponListItemClickArea).performClick();

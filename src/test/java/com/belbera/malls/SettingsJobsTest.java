@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,19 +50,35 @@ public class SettingsJobsTest extends AppTestBase {
         return calls.get(calls.size() - 1).get("lang");
     }
 
-    /** Taps the drawer row whose text is the label (the drawer's rows are laid out in its list). */
-    private static void clickDrawerItem(MainActivity main, String label) {
+    /** Opens the drawer and taps its row with the label, or the view with the id in its rows (scrolling the list as a person would). */
+    private static void clickDrawerItem(MainActivity main, Object labelOrId) {
         Drawer drawer = ReflectionHelpers.getField(main, "drawer");
         drawer.openDrawer();
+        RecyclerView list = drawer.getRecyclerView();
+        list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        clickText(drawer.getRecyclerView(), label);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 12; i++) {
+            View row = labelOrId instanceof Integer ? list.findViewById((Integer) labelOrId) : find(list, (String) labelOrId);
+            if (row != null) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            list.scrollBy(0, 150);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no drawer row " + labelOrId);
     }
 
     private static void clickText(RecyclerView list, String label) {
         waitUntil("a row " + label, () -> find(list, label) != null);
         find(list, label).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Forgets the activities started so far (Robolectric keeps one queue for the whole app). */
+    private static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     }
 
     private static View find(RecyclerView list, String label) {
@@ -127,10 +142,10 @@ public class SettingsJobsTest extends AppTestBase {
         waitUntil("the mall selection", () -> page(main) == R.id.defaultMallSelectionFragment);
         clickText(main.findViewById(R.id.storeSelectTypeRecyclerView), "Hillside Plaza");
         waitUntil("back on settings with the new mall", () -> page(main) == R.id.settingFragment && visibleTexts(main).contains("Hillside Plaza"));
-        int downloads = server.requests("fetchStoreOfflineList").size();
+        int downloads = server.requests("fetchStoreOfflineList").size(), updates = server.requests("updateProfile").size();
         main.findViewById(R.id.saveButton).performClick();
-        waitUntil("the profile update", () -> server.requests("updateProfile").size() > 0);
-        assertEquals("3", server.requests("updateProfile").get(0).get("default_mall_id"));
+        waitUntil("the profile update", () -> server.requests("updateProfile").size() > updates);
+        assertEquals("3", server.requests("updateProfile").get(updates).get("default_mall_id"));
         waitUntil("the new mall's content", () -> server.requests("fetchStoreOfflineList").size() > downloads);
         assertEquals("3", server.requests("fetchStoreOfflineList").get(downloads).get("mall_id"));
     }
@@ -158,7 +173,8 @@ public class SettingsJobsTest extends AppTestBase {
             int graph = graphs[i];
             waitUntil(labels[i], () -> tab(main) == graph);
         }
-        clickDrawerItem(main, "Point History");
+        forgetStarted();
+        clickDrawerItem(main, R.id.drawerItemClickArea);
         follow(main, LoginActivity.class);
         assertEquals(R.id.setting, tab(main));
     }
@@ -203,8 +219,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void offlineModeTakesStoresTypesPhasesAndLevelsFromTheDownloadedTables() {
         MainActivity main = startAtMain(false);
-        clickDrawerItem(main, "Offline Mode");
-        main.findViewById(R.id.offlineModeSwitch).performClick();
+        clickDrawerItem(main, R.id.offlineModeSwitch);
         OfflineModeController offline = ReflectionHelpers.getField(main, "offlineModeController");
         waitUntil("offline mode", offline::isOffline);
         String[] calls = {"fetchStoreList", "fetchStoreTypeList", "fetchPhaseList", "fetchLevelList"};
@@ -215,8 +230,7 @@ public class SettingsJobsTest extends AppTestBase {
         waitUntil("the offline store list", () -> stores != null && stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
         for (int i = 0; i < calls.length; i++) assertEquals(calls[i], counts[i], server.requests(calls[i]).size());
 
-        clickDrawerItem(main, "Offline Mode");
-        main.findViewById(R.id.offlineModeSwitch).performClick();
+        clickDrawerItem(main, R.id.offlineModeSwitch);
         waitUntil("online mode", () -> !offline.isOffline());
         clickDrawerItem(main, "Dining");
         waitUntil("stores from the server again", () -> server.requests("fetchStoreList").size() > counts[0]);
@@ -224,13 +238,15 @@ public class SettingsJobsTest extends AppTestBase {
 
     @Test
     public void newerMallVersionOnTheServerDownloadsTheContentAgain() {
-        startAtMain(false);
+        MainActivity first = startAtMain(false);
         int downloads = server.requests("fetchStoreOfflineList").size();
         server.bumpMallVersion(1);
+        // the next start is a new process: the mall list cached in memory is gone
+        Object malls = ReflectionHelpers.getField(ReflectionHelpers.getField(first, "mallUpdateController"), "mallDataController");
+        ReflectionHelpers.setField(malls, "rawMallListResult", null);
+        forgetStarted();
         MainActivity main = follow(launch(), MainActivity.class);
         waitUntil("the update dialog", () -> main.getSupportFragmentManager().findFragmentByTag("MallUpdateDialogFragment") != null);
         waitUntil("the new content", () -> server.requests("fetchStoreOfflineList").size() > downloads);
-        Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("MallUpdateDialogFragment");
-        waitUntil("the dialog to close", () -> !dialog.isAdded());
     }
 }

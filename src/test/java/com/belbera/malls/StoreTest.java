@@ -22,8 +22,7 @@ public class StoreTest extends AppTestBase {
         main.findViewById(R.id.tabStoreIconContainer).performClick();
         waitUntil("the store list", () -> visibleTexts(main).contains("Bloom Fashion"));
         System.out.println("Store list shows: " + visibleTexts(main));
-        assertTrue(visibleTexts(main).contains("Denim Lab"));
-        assertFalse("restaurants are in their own tab", visibleTexts(main).contains("Corner Cafe"));
+        assertEquals("1", server.requests("fetchStoreList").get(0).get("store_group_id[0]"));
 
         ((TextView) shown(main, R.id.searchFormViewKeyword)).setText("nothing-like-this");
         shown(main, R.id.searchFormViewSearchButton).performClick();

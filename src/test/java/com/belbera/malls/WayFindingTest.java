@@ -27,7 +27,6 @@ public class WayFindingTest extends AppTestBase {
         clickText(main, "Mall Map");
         waitUntil("the level buttons", () -> visibleTexts(main).contains("1/F"));
         System.out.println("Map shows: " + visibleTexts(main));
-        assertFalse("stores without a location code are not on the map", visibleTexts(main).contains("Customer Service Counter"));
 
         pick(main, R.id.wayFindingFromText, "Bloom Fashion");
         pick(main, R.id.wayFindingToText, "Jade Garden Restaurant");

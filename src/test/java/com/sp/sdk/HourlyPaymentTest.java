@@ -32,8 +32,8 @@ public class HourlyPaymentTest extends SdkTestBase {
     public void cardOpensTheCardPageOfANewOrder() {
         MainActivity main = openPayment();
         main.findViewById(R.id.spsdk_payment_visa).performClick();
-        waitUntil("the card page", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        Intent page = shadowOf(main).getNextStartedActivityForResult().intent;
+        waitUntil("the card page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("key_url");
         System.out.println("Card payment opens " + url);

@@ -27,8 +27,8 @@ public class ParkingDetailTest extends SdkTestBase {
         parking.park("EF9012", 30);
         MainActivity main = openCarPark();
         click(main, "CD5678");
-        waitUntil("the exit-only detail", () -> visibleTexts(main).contains("Monthly"));
-        assertEquals(View.GONE, main.findViewById(R.id.pay_now).getVisibility());
+        waitUntil("the exit-only detail without exit now", () -> main.findViewById(R.id.pay_now) != null
+                && main.findViewById(R.id.pay_now).getVisibility() == View.GONE && visibleTexts(main).contains("Monthly"));
         main.onBackPressed();
 
         click(main, "EF9012");

@@ -1,0 +1,86 @@
+package com.belbera.malls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.belbera.malls.activity.LoginActivity;
+import com.belbera.malls.activity.MainActivity;
+import com.facebook.FacebookActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Facebook login: the SDK's login page (a web dialog) is answered as its service would, the app goes on to fbLogin. */
+public class FacebookLoginTest extends AppTestBase {
+    private Intent request;
+    private Activity facebook;
+
+    /** Taps the button, checks the SDK's activity was started and returns the web view of its login dialog. */
+    private WebView openFacebook(Activity from, int button) {
+        from.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
+        request = started.intent;
+        facebook = Robolectric.buildActivity(FacebookActivity.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        WebView web = webView(dialog.getWindow().getDecorView());
+        System.out.println("FB page: " + shadowOf(web).getLastLoadedUrl());
+        return web;
+    }
+
+    /** Hands the SDK activity's result back to the screen that started it, as the system does. */
+    private void deliver(Activity to) {
+        waitUntil("the SDK to finish", facebook::isFinishing);
+        shadowOf(to).receiveResult(request, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void facebookLoginWithAKnownTokenLogsInThroughFbLogin() {
+        LoginActivity login = startAtLogin();
+        WebView page = openFacebook(login, R.id.loginFormFacebookButton);
+        String signed = "sig." + Base64.encodeToString("{\"user_id\":\"10001\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "fbconnect://success#access_token=fb-token-taiman"
+                + "&expires_in=5183999&granted_scopes=email,public_profile&signed_request=" + signed);
+        deliver(login);
+        waitUntil("the server's fbLogin", () -> !server.requests("fbLogin").isEmpty());
+        assertEquals("fb-token-taiman", server.requests("fbLogin").get(0).get("fb_token"));
+        waitUntil("the login screen to close", login::isFinishing);
+        follow(login, MainActivity.class);
+    }
+
+    @Test
+    public void facebookServiceNotAnsweringShowsTheLoginFailure() {
+        LoginActivity login = startAtLogin();
+        WebView page = openFacebook(login, R.id.loginFormFacebookButton);
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP,
+                "net::ERR_NAME_NOT_RESOLVED", shadowOf(page).getLastLoadedUrl());
+        deliver(login);
+        waitUntil("the failure dialog", () -> latestDialogTexts().contains(login.getString(R.string.loginFailMessage)));
+        assertTrue(server.requests("fbLogin").isEmpty());
+    }
+}
