@@ -37,28 +37,28 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /** Settings, drawer, deep links, push opens, offline mode and the update check (jobs 1.16 to 1.18). */
 public class SettingsJobsTest extends AppTestBase {
 
-    private static int page(Activity main) {
+    private static int settingsPage(Activity main) {
         return Navigation.findNavController(main, R.id.nav_host_container).getCurrentDestination().getId();
     }
 
-    private static int tab(Activity main) {
+    private static int settingsTab(Activity main) {
         return Navigation.findNavController(main, R.id.nav_host_container).getGraph().getId();
     }
 
-    private String lastLang(String call) {
+    private String settingsLastLang(String call) {
         List<Map<String, String>> calls = server.requests(call);
         return calls.get(calls.size() - 1).get("lang");
     }
 
     /** Opens the drawer and taps its row with the label, or the view with the id in its rows (scrolling the list as a person would). */
-    private static void clickDrawerItem(MainActivity main, Object labelOrId) {
+    private static void settingsClickDrawer(MainActivity main, Object labelOrId) {
         Drawer drawer = ReflectionHelpers.getField(main, "drawer");
         drawer.openDrawer();
         RecyclerView list = drawer.getRecyclerView();
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 12; i++) {
-            View row = labelOrId instanceof Integer ? list.findViewById((Integer) labelOrId) : find(list, (String) labelOrId);
+            View row = labelOrId instanceof Integer ? list.findViewById((Integer) labelOrId) : settingsRowWith(list, (String) labelOrId);
             if (row != null) {
                 row.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
@@ -70,45 +70,45 @@ public class SettingsJobsTest extends AppTestBase {
         throw new AssertionError("no drawer row " + labelOrId);
     }
 
-    private static void clickText(RecyclerView list, String label) {
-        waitUntil("a row " + label, () -> find(list, label) != null);
-        find(list, label).performClick();
+    private static void settingsClickRow(RecyclerView list, String label) {
+        waitUntil("a row " + label, () -> settingsRowWith(list, label) != null);
+        settingsRowWith(list, label).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Forgets the activities started so far (Robolectric keeps one queue for the whole app). */
-    private static void forgetStarted() {
+    private static void settingsForgetStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     }
 
-    private static View find(RecyclerView list, String label) {
+    private static View settingsRowWith(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (has(list.getChildAt(i), label)) return list.getChildAt(i);
+            if (settingsHasText(list.getChildAt(i), label)) return list.getChildAt(i);
         }
         return null;
     }
 
-    private static boolean has(View v, String label) {
+    private static boolean settingsHasText(View v, String label) {
         if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return true;
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (has(((ViewGroup) v).getChildAt(i), label)) return true;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (settingsHasText(((ViewGroup) v).getChildAt(i), label)) return true;
         }
         return false;
     }
 
-    private static WebView webView(View v) {
+    private static WebView settingsWebView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                WebView w = settingsWebView(((ViewGroup) v).getChildAt(i));
                 if (w != null) return w;
             }
         }
         return null;
     }
 
-    private static String loadedUrl(Activity a) {
-        WebView w = webView(a.getWindow().getDecorView());
+    private static String settingsLoadedUrl(Activity a) {
+        WebView w = settingsWebView(a.getWindow().getDecorView());
         return w == null ? "" : String.valueOf(shadowOf(w).getLastLoadedUrl());
     }
 
@@ -116,32 +116,32 @@ public class SettingsJobsTest extends AppTestBase {
     public void languageFromDrawerAndSettingsIsShownAndSentWithLaterCalls() {
         MainActivity main = startAtMain(false);
         main.findViewById(R.id.langOptionZhHant).performClick();
-        clickDrawerItem(main, "Settings");
-        waitUntil("the settings page", () -> page(main) == R.id.settingFragment);
+        settingsClickDrawer(main, "Settings");
+        waitUntil("the settings page", () -> settingsPage(main) == R.id.settingFragment);
         waitUntil("the mall name in tc", () -> visibleTexts(main).contains("海港匯商場"));
-        clickDrawerItem(main, "Promotions");
+        settingsClickDrawer(main, "Promotions");
         waitUntil("a coupon call", () -> server.requests("fetchCouponList").size() > 0);
-        assertEquals("tc", lastLang("fetchCouponList"));
+        assertEquals("tc", settingsLastLang("fetchCouponList"));
 
-        clickDrawerItem(main, "Settings");
-        waitUntil("the settings page", () -> page(main) == R.id.settingFragment);
+        settingsClickDrawer(main, "Settings");
+        waitUntil("the settings page", () -> settingsPage(main) == R.id.settingFragment);
         main.findViewById(R.id.settingLangScContainer).performClick();
         waitUntil("the mall name in sc", () -> visibleTexts(main).contains("海港汇商场"));
         int before = server.requests("fetchStoreList").size();
-        clickDrawerItem(main, "Shops");
+        settingsClickDrawer(main, "Shops");
         waitUntil("a store call", () -> server.requests("fetchStoreList").size() > before);
-        assertEquals("sc", lastLang("fetchStoreList"));
+        assertEquals("sc", settingsLastLang("fetchStoreList"));
     }
 
     @Test
     public void defaultMallChosenInSettingsIsDownloadedAndSentToTheServer() {
         MainActivity main = startAtMain(true);
-        clickDrawerItem(main, "Settings");
-        waitUntil("the settings page", () -> page(main) == R.id.settingFragment);
+        settingsClickDrawer(main, "Settings");
+        waitUntil("the settings page", () -> settingsPage(main) == R.id.settingFragment);
         main.findViewById(R.id.settingDefaultMallContainer).performClick();
-        waitUntil("the mall selection", () -> page(main) == R.id.defaultMallSelectionFragment);
-        clickText(main.findViewById(R.id.storeSelectTypeRecyclerView), "Hillside Plaza");
-        waitUntil("back on settings with the new mall", () -> page(main) == R.id.settingFragment && visibleTexts(main).contains("Hillside Plaza"));
+        waitUntil("the mall selection", () -> settingsPage(main) == R.id.defaultMallSelectionFragment);
+        settingsClickRow(main.findViewById(R.id.storeSelectTypeRecyclerView), "Hillside Plaza");
+        waitUntil("back on settings with the new mall", () -> settingsPage(main) == R.id.settingFragment && visibleTexts(main).contains("Hillside Plaza"));
         int downloads = server.requests("fetchStoreOfflineList").size(), updates = server.requests("updateProfile").size();
         main.findViewById(R.id.saveButton).performClick();
         waitUntil("the profile update", () -> server.requests("updateProfile").size() > updates);
@@ -153,14 +153,14 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void termsAndContactPagesOpenTheirAddresses() {
         MainActivity main = startAtMain(false);
-        clickDrawerItem(main, "Settings");
-        waitUntil("the settings page", () -> page(main) == R.id.settingFragment);
+        settingsClickDrawer(main, "Settings");
+        waitUntil("the settings page", () -> settingsPage(main) == R.id.settingFragment);
         main.findViewById(R.id.settingTermsContainer).performClick();
-        waitUntil("the terms page", () -> loadedUrl(main).equals("https://app.shopping-center.example/en/terms"));
+        waitUntil("the terms page", () -> settingsLoadedUrl(main).equals("https://app.shopping-center.example/en/terms"));
 
-        clickDrawerItem(main, "Contact Us");
+        settingsClickDrawer(main, "Contact Us");
         ContactUsWebViewActivity contact = follow(main, ContactUsWebViewActivity.class);
-        waitUntil("the contact page", () -> loadedUrl(contact).equals("https://app.shopping-center.example/en/contact-us"));
+        waitUntil("the contact page", () -> settingsLoadedUrl(contact).equals("https://app.shopping-center.example/en/contact-us"));
     }
 
     @Test
@@ -169,14 +169,14 @@ public class SettingsJobsTest extends AppTestBase {
         String[] labels = {"Promotions", "Shops", "Dining", "Mall Map", "Events", "Settings"};
         int[] graphs = {R.id.coupon, R.id.store, R.id.restaurant, R.id.way_finding, R.id.event, R.id.setting};
         for (int i = 0; i < labels.length; i++) {
-            clickDrawerItem(main, labels[i]);
+            settingsClickDrawer(main, labels[i]);
             int graph = graphs[i];
-            waitUntil(labels[i], () -> tab(main) == graph);
+            waitUntil(labels[i], () -> settingsTab(main) == graph);
         }
-        forgetStarted();
-        clickDrawerItem(main, R.id.drawerItemClickArea);
+        settingsForgetStarted();
+        settingsClickDrawer(main, R.id.drawerItemClickArea);
         follow(main, LoginActivity.class);
-        assertEquals(R.id.setting, tab(main));
+        assertEquals(R.id.setting, settingsTab(main));
     }
 
     @Test
@@ -185,7 +185,7 @@ public class SettingsJobsTest extends AppTestBase {
         Activity link = Robolectric.buildActivity(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/en/promotions"))).setup().get();
         MainActivity promotions = follow(link, MainActivity.class);
-        waitUntil("the coupon tab", () -> tab(promotions) == R.id.coupon);
+        waitUntil("the coupon tab", () -> settingsTab(promotions) == R.id.coupon);
 
         link = Robolectric.buildActivity(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/tc/gifts"))).setup().get();
@@ -201,7 +201,7 @@ public class SettingsJobsTest extends AppTestBase {
         handler.notificationOpened(null);
         Intent again = shadowOf(main).getNextStartedActivity();
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ClassParameter.from(Intent.class, again));
-        waitUntil("the message list", () -> page(main) == R.id.memberNotificationFragment);
+        waitUntil("the message list", () -> settingsPage(main) == R.id.memberNotificationFragment);
 
         // the app's activities are gone: the tap starts the app from the splash screen
         Object lifecycle = ReflectionHelpers.getField(handler, "activityLifecycleController");
@@ -213,26 +213,26 @@ public class SettingsJobsTest extends AppTestBase {
         shadowOf((android.widget.VideoView) splash.findViewById(R.id.splashScreenVideoView)).getOnCompletionListener().onCompletion(null);
         waitUntil("the splash to finish", splash::isFinishing);
         MainActivity restarted = follow(splash, MainActivity.class);
-        waitUntil("the message list", () -> page(restarted) == R.id.memberNotificationFragment);
+        waitUntil("the message list", () -> settingsPage(restarted) == R.id.memberNotificationFragment);
     }
 
     @Test
     public void offlineModeTakesStoresTypesPhasesAndLevelsFromTheDownloadedTables() {
         MainActivity main = startAtMain(false);
-        clickDrawerItem(main, R.id.offlineModeSwitch);
+        settingsClickDrawer(main, R.id.offlineModeSwitch);
         OfflineModeController offline = ReflectionHelpers.getField(main, "offlineModeController");
         waitUntil("offline mode", offline::isOffline);
         String[] calls = {"fetchStoreList", "fetchStoreTypeList", "fetchPhaseList", "fetchLevelList"};
         int[] counts = new int[calls.length];
         for (int i = 0; i < calls.length; i++) counts[i] = server.requests(calls[i]).size();
-        clickDrawerItem(main, "Shops");
+        settingsClickDrawer(main, "Shops");
         RecyclerView stores = main.findViewById(R.id.searchResultRecyclerView);
         waitUntil("the offline store list", () -> stores != null && stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
         for (int i = 0; i < calls.length; i++) assertEquals(calls[i], counts[i], server.requests(calls[i]).size());
 
-        clickDrawerItem(main, R.id.offlineModeSwitch);
+        settingsClickDrawer(main, R.id.offlineModeSwitch);
         waitUntil("online mode", () -> !offline.isOffline());
-        clickDrawerItem(main, "Dining");
+        settingsClickDrawer(main, "Dining");
         waitUntil("stores from the server again", () -> server.requests("fetchStoreList").size() > counts[0]);
     }
 
@@ -244,7 +244,7 @@ public class SettingsJobsTest extends AppTestBase {
         // the next start is a new process: the mall list cached in memory is gone
         Object malls = ReflectionHelpers.getField(ReflectionHelpers.getField(first, "mallUpdateController"), "mallDataController");
         ReflectionHelpers.setField(malls, "rawMallListResult", null);
-        forgetStarted();
+        settingsForgetStarted();
         MainActivity main = follow(launch(), MainActivity.class);
         waitUntil("the update dialog", () -> main.getSupportFragmentManager().findFragmentByTag("MallUpdateDialogFragment") != null);
         waitUntil("the new content", () -> server.requests("fetchStoreOfflineList").size() > downloads);

@@ -1,21 +1,35 @@
 package com.sp.sdk;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
 import com.belbera.malls.AppTestBase;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sp.sdk.activity.ScanActivity;
 import com.sp.sdk.activity.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,16 +52,53 @@ public abstract class SdkTestBase extends AppTestBase {
 
     /** Starts the module as Home's car-park button does and waits for the signed-in car list. */
     protected MainActivity openCarPark() {
+        return openCarPark("");
+    }
+
+    /** As openCarPark(), the host app handing over the member's e-voucher serials. */
+    protected MainActivity openCarPark(String couponSns) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SPSdkUtil.getInstance(host)
                 .setParams(new SPParams("app", "123456", "M10000001", "91234567", "1"))
                 .setConfig(SPConfig.newBuild().setLangCode("en").setNightMode(1).setWxAppId("WX_APP_ID_PLACEHOLDER").build())
-                .setCouponSns("")
+                .setCouponSns(couponSns)
                 .start();
         MainActivity main = follow(host, MainActivity.class);
         RecyclerView cars = main.findViewById(R.id.main_vault_list);
         waitUntil("the car list", () -> cars.getAdapter().getItemCount() > 0);
         return main;
+    }
+
+    /** The row of the list that shows the text. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Answers the scanner the activity opened with a QR code of the text, as its camera would see it. */
+    protected static void scanQr(Activity from, String text) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+        ScanActivity scan = follow(from, ScanActivity.class);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        ((ZXingView) scan.findViewById(R.id.zxingview)).decodeQRCode(picture);
+        assertTrue("the scanner did not finish", scan.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+    }
+
+    /** Reads the terms dialog shown last to its end, ticks that they are agreed and presses Next; returns their text. */
+    protected static String agreeToTerms(String beginning) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog.findViewById(R.id.content);
+        waitUntil("the terms", () -> content.getText().toString().startsWith(beginning));
+        androidx.core.widget.NestedScrollView scroll = dialog.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, content.getHeight() - scroll.getHeight());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.read_agree_layout).performClick();
+        dialog.findViewById(R.id.next).performClick();
+        return content.getText().toString();
     }
 
     /** Clicks the shown text (or the clickable view holding it) on the activity's screen. */
