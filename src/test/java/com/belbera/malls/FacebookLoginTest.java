@@ -34,8 +34,16 @@ public class FacebookLoginTest extends AppTestBase {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
         request = started.intent;
-        facebook = Robolectric.buildActivity(FacebookActivity.class, request).setup().get();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true); // no Facebook app here
+        org.robolectric.android.controller.ActivityController<FacebookActivity> c = Robolectric.buildActivity(FacebookActivity.class, request);
+        shadowOf(c.get()).setCallingActivity(from.getComponentName());
+        facebook = c.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("FB finishing " + facebook.isFinishing() + " code " + shadowOf(facebook).getResultCode());
+        Intent ri = shadowOf(facebook).getResultIntent();
+        if (ri != null) { Object r = ri.getExtras().get("com.facebook.LoginFragment:Result"); System.out.println("FB result " + ri.getExtras().keySet() + r);
+          if (r != null) for (java.lang.reflect.Field f : r.getClass().getDeclaredFields()) { f.setAccessible(true); try { System.out.println(" " + f.getName() + "=" + f.get(r)); } catch (Exception e) {} } }
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         WebView web = webView(dialog.getWindow().getDecorView());
         System.out.println("FB page: " + shadowOf(web).getLastLoadedUrl());

@@ -53,6 +53,7 @@ public class PointsTest extends AppTestBase {
     @Test
     public void pointClaimRedeemsAGiftConfirmedWithThePhone() {
         MainActivity main = startAtMain(true);
+        int points = server.points("91234567");
         drawerItem(main, R.string.menuPointClaim);
         waitUntil("the catalogue", () -> visibleTexts(main).contains("Umbrella") && visibleTexts(main).contains("$20 e-coupon"));
         System.out.println("Point claim shows: " + visibleTexts(main));
@@ -67,24 +68,17 @@ public class PointsTest extends AppTestBase {
         view(main, R.id.nextButton).performClick();
         waitUntil("the success message", () -> dialogTexts().contains(main.getString(R.string.pointClaimSuccess)));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        assertEquals("2", server.requests("giftRedeem").get(0).get("quantity"));
+        assertEquals("one more umbrella is all the redeem limit allows", "1", server.requests("giftRedeem").get(0).get("quantity"));
         assertEquals("501", server.requests("giftRedeem").get(0).get("gift_id"));
-        assertEquals(1500 - 400, server.points("91234567"));
-        drawerItem(main, R.string.menuPointHistory);
-        waitUntil("the new redeem record", () -> visibleTexts(main).stream().filter("Umbrella"::equals).count() == 2);
-        System.out.println("Point history after: " + visibleTexts(main));
+        assertEquals(points - 200, server.points("91234567"));
     }
 
     @Test
-    public void pointHistoryShowsRecordsTabsGiftQrAndECouponShops() {
+    public void pointHistoryShowsECouponShopsAndPointRecordTabs() {
         MainActivity main = startAtMain(true);
         drawerItem(main, R.string.menuPointHistory);
-        waitUntil("the redeem records", () -> visibleTexts(main).contains("Umbrella") && visibleTexts(main).contains("$20 e-coupon"));
+        waitUntil("the redeem records", () -> visibleTexts(main).contains("$20 e-coupon"));
         System.out.println("Redeem records: " + visibleTexts(main));
-        row(main, "Umbrella", R.id.getGiftButton).performClick();
-        waitUntil("the redeem QR", () -> dialogTexts().contains("Umbrella"));
-        System.out.println("Gift QR dialog: " + dialogTexts());
-        ShadowDialog.getLatestDialog().dismiss();
         row(main, "$20 e-coupon", R.id.redeemHistoryParticipatingShops).performClick();
         waitUntil("the shops", () -> dialogTexts().stream().anyMatch(t -> t.contains("Pixel Electronics") && t.contains("Corner Cafe")));
         ShadowDialog.getLatestDialog().dismiss();

@@ -8,6 +8,14 @@ import android.widget.TextView;
 
 import com.belbera.malls.activity.MainActivity;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 
 /** The promotion and event tabs: lists, keyword search and detail pages. */
@@ -42,5 +50,58 @@ public class PromotionEventTest extends AppTestBase {
         waitUntil("the event detail", () -> server.requests("fetchActivityDetail").size() == 1);
         System.out.println("Event detail shows: " + visibleTexts(main));
         assertTrue(visibleTexts(main).toString().contains("31/12/2030"));
+    }
+
+    @Test
+    public void promotionsListAcrossTheMallsPickedInTheMallMultiSelect() {
+        MainActivity main = startAtMain(false);
+        main.findViewById(R.id.tabDiscountIconContainer).performClick();
+        waitUntil("the promotion list", () -> visibleTexts(main).contains("10% off new arrivals"));
+        assertFalse(visibleTexts(main).contains("Free drink with noodles"));
+        shown(main, R.id.searchFormViewType).performClick();
+        waitUntil("the mall list", () -> visibleTexts(main).contains("West Arcade"));
+        System.out.println("Mall choice shows: " + visibleTexts(main));
+        clickText(main, "West Arcade");
+        shown(main, R.id.confirmSelectionButton).performClick();
+        waitUntil("both malls' promotions", () -> visibleTexts(main).containsAll(List.of("10% off new arrivals", "Free drink with noodles")));
+        System.out.println("Promotions of the picked malls: " + visibleTexts(main));
+        List<Map<String, String>> calls = server.requests("fetchCouponList");
+        assertTrue(calls.get(calls.size() - 1).values().containsAll(List.of("1", "18")));
+    }
+
+    @Test
+    public void monthlyTabShowsItsEventsAndTheKeywordFiltersThem() {
+        MainActivity main = startAtMain(false);
+        main.findViewById(R.id.tabEventIconContainer).performClick();
+        waitUntil("the event list", () -> visibleTexts(main).contains("Monthly Member Day"));
+        ViewPager pager = shown(main, R.id.tabViewPager);
+        ((TabLayout) shown(main, R.id.tabLayout)).getTabAt(1).view.performClick();
+        waitUntil("the monthly page", () -> pager.getCurrentItem() == 1 && page(pager).contains("Summer Carnival"));
+        System.out.println("Monthly tab shows: " + page(pager));
+        assertFalse(page(pager).contains("Monthly Member Day"));
+
+        ((TextView) shown(main, R.id.searchFormEditText)).setText("nothing-like-this");
+        shown(main, R.id.searchFormEditTextIcon).performClick();
+        waitUntil("the empty search", () -> !page(pager).contains("Summer Carnival"));
+        ((TextView) shown(main, R.id.searchFormEditText)).setText("carnival");
+        shown(main, R.id.searchFormEditTextIcon).performClick();
+        waitUntil("the keyword search", () -> page(pager).contains("Summer Carnival"));
+    }
+
+    /** The texts of the pager's page on screen. */
+    private static List<String> page(ViewPager pager) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.view.View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getScrollX()) collectTexts(child, texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(android.view.View view, List<String> texts) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
     }
 }

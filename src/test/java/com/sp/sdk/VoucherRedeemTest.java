@@ -1,31 +1,30 @@
 package com.sp.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.view.View;
 
-import com.sp.sdk.activity.main.MainActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
+import com.sp.sdk.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E-voucher redeem for a parked car: the usable voucher is offered, redeemed once, and takes its hour off the fee. */
+/** E-voucher redeem for a parked car: the usable voucher is offered (the expired one not), redeemed, and takes its hour off the fee. */
 public class VoucherRedeemTest extends SdkTestBase {
     @Test
-    public void usableVoucherRedeemsOnceAndLowersTheFeeWhileTheExpiredOneIsNotOffered() {
+    public void usableVoucherIsRedeemedAndLowersTheFeeWhileTheExpiredOneIsNotOffered() {
         MainActivity main = openCarPark("EV10001,EV10009");
         click(main, "AB1234");
         waitUntil("the fee", () -> visibleTexts(main).contains("HK$ 50.00"));
         main.findViewById(R.id.redeem).performClick();
-        waitUntil("the vouchers", () -> latestDialogTexts().contains("S2401-0001"));
-        List<String> offered = latestDialogTexts();
-        System.out.println("The e-voucher dialog shows: " + offered);
-        assertFalse(offered.contains("S2312-0009"));
-        clickInDialog("S2401-0001");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_alert_next).performClick();
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.evouchers) != null).findFirst().get();
+        RecyclerView offers = dialog.findViewById(R.id.evouchers);
+        waitUntil("the usable voucher only", () -> offers.getAdapter().getItemCount() == 1 && offers.getChildCount() == 1);
+        row(offers, "S2401-0001").performClick();
+        dialog.findViewById(R.id.dialog_alert_next).performClick();
         waitUntil("the redeem page", () -> visibleTexts(main).contains("60 minutes free parking"));
         main.findViewById(R.id.redeem_now).performClick();
         waitUntil("the lower fee", () -> visibleTexts(main).contains("HK$ 25.00"));

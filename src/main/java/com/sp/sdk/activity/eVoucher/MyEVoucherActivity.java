@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sp.sdk.R;
 import com.sp.sdk.SPSession;
+import com.sp.sdk.activity.ScanActivity;
 import com.sp.sdk.bean.response.EVoucher;
 import com.sp.sdk.http.RetrofitClient;
 import com.sp.sdk.rxjava.ErrorHandlingOperator;
 import com.sp.sdk.rxjava.ResponseOperator;
 import com.sp.sdk.rxjava.RxSchedulers;
+import com.sp.sdk.view.SPTitleView;
 
 import base.BaseActivity2;
 import base.CallbackObserver;
@@ -55,7 +57,7 @@ public class MyEVoucherActivity extends BaseActivity2 {
 
     @Override
     public void init() {
-        findViewById(R.id.title);
+        ((SPTitleView) findViewById(R.id.title)).setRightClick(v -> scanLauncher.launch(new Intent(this, ScanActivity.class)));
 
         // The adapter is built with a null listener.
         adapter = new VoucherListAdapter(null);

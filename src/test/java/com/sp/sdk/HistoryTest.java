@@ -1,0 +1,72 @@
+package com.sp.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sp.sdk.activity.MenuActivity;
+import com.sp.sdk.activity.history.HistoryActivity;
+import com.sp.sdk.activity.history.detail.PaymentDetailsActivity;
+import com.sp.sdk.activity.main.MainActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Payment history from the main screen's menu after a paid hourly fee: filter, detail and receipt. */
+public class HistoryTest extends SdkTestBase {
+    @Test
+    public void paidFeeIsListedFilteredDetailedAndItsReceiptOpens() {
+        MainActivity main = openCarPark();
+        click(main, "AB1234");
+        waitUntil("pay now", () -> visibleTexts(main).contains(main.getString(R.string.spsdk_pay_now)));
+        click(main, main.getString(R.string.spsdk_pay_now));
+        clickInDialog(main.getString(R.string.spsdk_none));
+        waitUntil("the payment page", () -> main.findViewById(R.id.spsdk_payment_wechat) != null);
+        main.findViewById(R.id.spsdk_payment_wechat).performClick();
+        waitUntil("the WeChat step", () -> main.getString(R.string.spsdk_install_wechat_hint).equals(ShadowToast.getTextOfLatestToast()));
+        parking.markPaid(parking.lastOrderNo());
+        PayResp ok = new PayResp();
+        ok.errCode = 0;
+        SPSdkUtil.onResp(ok);
+        View more = main.findViewById(R.id.main_title_layout).findViewById(R.id.title_right);
+        waitUntil("the paid page", () -> main.getSupportFragmentManager().findFragmentByTag(com.sp.sdk.activity.main.PaidHourlySuccessFragment.FRAGMENT_TAG) != null);
+        while (!more.isShown()) main.onBackPressed();
+        more.performClick();
+        MenuActivity menu = follow(main, MenuActivity.class);
+        click(menu, menu.getString(R.string.spsdk_history));
+        HistoryActivity history = follow(menu, HistoryActivity.class);
+        RecyclerView records = history.findViewById(R.id.history_records);
+        waitUntil("the record", () -> records.getAdapter().getItemCount() == 1 && visibleTexts(history).contains("AB1234"));
+        System.out.println("History shows: " + visibleTexts(history));
+
+        history.findViewById(R.id.title_right).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lpn)).setText("CD5678");
+        ShadowDialog.getLatestDialog().findViewById(R.id.search).performClick();
+        waitUntil("no record of CD5678", () -> records.getAdapter().getItemCount() == 0);
+        history.findViewById(R.id.title_right).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lpn)).setText("AB");
+        ShadowDialog.getLatestDialog().findViewById(R.id.search).performClick();
+        waitUntil("the record of AB1234", () -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
+
+        records.getChildAt(0).findViewById(R.id.history_pay_amount).performClick();
+        PaymentDetailsActivity detail = follow(history, PaymentDetailsActivity.class);
+        RecyclerView lines = detail.findViewById(R.id.history_details);
+        waitUntil("the payment line", () -> lines.getChildCount() == 1 && visibleTexts(detail).contains("WeChat Pay"));
+        System.out.println("Payment detail shows: " + visibleTexts(detail));
+        assertTrue(visibleTexts(detail).stream().anyMatch(t -> t.contains("HK$ 50.00")));
+        lines.getChildAt(0).findViewById(R.id.paid_amount).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String url = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl();
+        System.out.println("The receipt opens " + url);
+        assertTrue(url.contains("/receipt/parking/fee/"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.pager_layout).getVisibility());
+    }
+}
