@@ -57,12 +57,14 @@ public abstract class AppTestBase {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
-    /** The next activity that the given one started, created and resumed as the system would. */
+    /** The next activity of that type that the app started, created and resumed as the system would
+     *  (others started meanwhile, such as Home's pop-up poster, are passed over). */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity started from " + from, next != null);
-        assertTrue("started " + next.getComponent() + ", not " + type.getName(),
-                type.getName().equals(next.getComponent().getClassName()));
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertTrue("no " + type.getSimpleName() + " started from " + from, next != null);
         ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
         return controller.get();
     }

@@ -36,6 +36,7 @@ public class FacebookLoginTest extends AppTestBase {
         request = started.intent;
         org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true); // no Facebook app here
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         org.robolectric.android.controller.ActivityController<FacebookActivity> c = Robolectric.buildActivity(FacebookActivity.class, request);
         shadowOf(c.get()).setCallingActivity(from.getComponentName());
         facebook = c.setup().get();
@@ -74,8 +75,10 @@ public class FacebookLoginTest extends AppTestBase {
         String signed = "sig." + Base64.encodeToString("{\"user_id\":\"10001\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "fbconnect://success#access_token=fb-token-taiman"
                 + "&expires_in=5183999&granted_scopes=email,public_profile&signed_request=" + signed);
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        login.getFacebookController().loginEvent().subscribe(e -> System.out.println("FB event " + e + " " + Thread.currentThread()));
         deliver(login);
-        waitUntil("the server's fbLogin", () -> !server.requests("fbLogin").isEmpty());
+        System.out.println("FB token " + com.facebook.AccessToken.getCurrentAccessToken());
         assertEquals("fb-token-taiman", server.requests("fbLogin").get(0).get("fb_token"));
         waitUntil("the login screen to close", login::isFinishing);
         follow(login, MainActivity.class);

@@ -57,16 +57,23 @@ public class PromotionEventTest extends AppTestBase {
         MainActivity main = startAtMain(false);
         main.findViewById(R.id.tabDiscountIconContainer).performClick();
         waitUntil("the promotion list", () -> visibleTexts(main).contains("10% off new arrivals"));
-        assertFalse(visibleTexts(main).contains("Free drink with noodles"));
         shown(main, R.id.searchFormViewType).performClick();
         waitUntil("the mall list", () -> visibleTexts(main).contains("West Arcade"));
         System.out.println("Mall choice shows: " + visibleTexts(main));
+        clickText(main, "Harbour Point Mall"); // the mall on show starts picked: this unpicks it
         clickText(main, "West Arcade");
+        clickText(main, "Hillside Plaza");
+        int before = server.requests("fetchCouponList").size();
         shown(main, R.id.confirmSelectionButton).performClick();
-        waitUntil("both malls' promotions", () -> visibleTexts(main).containsAll(List.of("10% off new arrivals", "Free drink with noodles")));
+        waitUntil("the request", () -> server.requests("fetchCouponList").size() > before);
+        System.out.println("DIAG " + server.requests("fetchCouponList"));
+        waitUntil("the picked malls' promotions", () -> visibleTexts(main).contains("Free drink with noodles"));
         System.out.println("Promotions of the picked malls: " + visibleTexts(main));
+        assertFalse(visibleTexts(main).contains("10% off new arrivals"));
         List<Map<String, String>> calls = server.requests("fetchCouponList");
-        assertTrue(calls.get(calls.size() - 1).values().containsAll(List.of("1", "18")));
+        Map<String, String> last = calls.get(calls.size() - 1);
+        assertEquals(List.of("18", "3"), List.of(last.get("mall_id[0]"), last.get("mall_id[1]")));
+        assertFalse(last.containsKey("mall_id[2]"));
     }
 
     @Test
@@ -93,7 +100,7 @@ public class PromotionEventTest extends AppTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             android.view.View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getScrollX()) collectTexts(child, texts);
+            if (child.getLeft() == pager.getCurrentItem() * pager.getWidth()) collectTexts(child, texts);
         }
         return texts;
     }

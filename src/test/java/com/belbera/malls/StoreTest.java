@@ -33,7 +33,7 @@ public class StoreTest extends AppTestBase {
         shown(main, R.id.searchFormViewSearchButton).performClick();
         waitUntil("the search result", () -> visibleTexts(main).contains("Pixel Electronics"));
         assertFalse(visibleTexts(main).contains("Bloom Fashion"));
-        assertEquals("pixel", server.requests("fetchStoreList").get(2).get("text"));
+        assertEquals("pixel", last("fetchStoreList").get("text"));
 
         shown(main, R.id.storeListItemClickArea).performClick();
         waitUntil("the store detail", () -> server.requests("fetchStoreDetail").size() == 1);
@@ -78,7 +78,7 @@ public class StoreTest extends AppTestBase {
 
         main.findViewById(R.id.tabRestaurantIconContainer).performClick();
         waitUntil("the restaurant list", () -> visibleTexts(main).contains("Jade Garden Restaurant"));
-        shown(main, R.id.storeListItemGiftArea).performClick();
+        shown(main, R.id.storeGiftIcon).performClick();
         waitUntil("the coupon detail", () -> server.requests("fetchCouponDetail").size() == 1);
         System.out.println("Coupon detail shows: " + visibleTexts(main));
         assertEquals("3", server.requests("fetchCouponDetail").get(0).get("id"));

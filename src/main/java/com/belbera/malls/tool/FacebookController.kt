@@ -16,7 +16,6 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.json.JSONException
 import timber.log.Timber
 
 @Singleton
@@ -74,7 +73,7 @@ class FacebookController @Inject constructor(val applicationContext: Context) {
                 Timber.d("Facebook first_name: %s", jsonObject.getString("first_name"))
                 Timber.d("Facebook last_name: %s", jsonObject.getString("last_name"))
                 facebookProfile.email = email
-            } catch (e: JSONException) {
+            } catch (e: Exception) { // no reply (null) when Facebook cannot be reached
                 e.printStackTrace()
             }
             // COMPLETED is sent even after a JSON error, so the profile may hold no email or an

@@ -397,7 +397,7 @@ open class RestaurantFragment : MallTitleFragment() {
 		if (view.tag !is Store) return
 		val store = view.tag as Store
 		when (view.id) {
-			R.id.storeListItemGiftArea -> {
+			R.id.storeGiftIcon -> {
 				Timber.d("gift clicked")
 				// Several coupons open the coupon list, exactly one opens its detail, and a null
 				// or empty list does nothing.
@@ -414,13 +414,13 @@ open class RestaurantFragment : MallTitleFragment() {
 					})
 				}
 			}
-			R.id.storeListItemShareArea -> {
+			R.id.storeShareIcon -> {
 				Timber.d("share clicked")
 				context?.let {
 					ShareUtility.storeShare(it, store, appDataController.appSettingShareMessage)
 				}
 			}
-			R.id.storeListItemLocationArea -> {
+			R.id.storeLocationIcon -> {
 				Timber.d("location clicked")
 				findNavController().navigate(RestaurantFragmentDirections.wayFindingAction(store))
 			}

@@ -163,7 +163,7 @@ class StoreDetailFragment : SubPageBaseFragment() {
 
                 override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     // Clears the default placeholder once the real image has loaded.
-                    requireView().findViewById<ImageView>(R.id.storeItemDefaultImageView)?.also {
+                    view?.findViewById<ImageView>(R.id.storeItemDefaultImageView)?.also {
                         it.setImageBitmap(null)
                     }
                     return false
