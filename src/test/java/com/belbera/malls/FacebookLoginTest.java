@@ -34,20 +34,16 @@ public class FacebookLoginTest extends AppTestBase {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
         request = started.intent;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true); // no Facebook app here
+        // a phone without the Facebook app, which grants the manifest's INTERNET permission
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         org.robolectric.android.controller.ActivityController<FacebookActivity> c = Robolectric.buildActivity(FacebookActivity.class, request);
         shadowOf(c.get()).setCallingActivity(from.getComponentName());
         facebook = c.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("FB finishing " + facebook.isFinishing() + " code " + shadowOf(facebook).getResultCode());
-        Intent ri = shadowOf(facebook).getResultIntent();
-        if (ri != null) { Object r = ri.getExtras().get("com.facebook.LoginFragment:Result"); System.out.println("FB result " + ri.getExtras().keySet() + r);
-          if (r != null) for (java.lang.reflect.Field f : r.getClass().getDeclaredFields()) { f.setAccessible(true); try { System.out.println(" " + f.getName() + "=" + f.get(r)); } catch (Exception e) {} } }
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         WebView web = webView(dialog.getWindow().getDecorView());
-        System.out.println("FB page: " + shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://m.facebook.com/v8.0/dialog/oauth?client_id=1234567890"));
         return web;
     }
 
@@ -73,21 +69,23 @@ public class FacebookLoginTest extends AppTestBase {
         LoginActivity login = startAtLogin();
         WebView page = openFacebook(login, R.id.loginFormFacebookButton);
         String signed = "sig." + Base64.encodeToString("{\"user_id\":\"10001\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        // the login page's redirect after a successful login, as Facebook sends it
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "fbconnect://success#access_token=fb-token-taiman"
                 + "&expires_in=5183999&granted_scopes=email,public_profile&signed_request=" + signed);
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-        login.getFacebookController().loginEvent().subscribe(e -> System.out.println("FB event " + e + " " + Thread.currentThread()));
-        deliver(login);
-        System.out.println("FB token " + com.facebook.AccessToken.getCurrentAccessToken());
+        deliver(login); // the SDK's own profile request cannot reach Facebook here: the code goes on without it
+        waitUntil("the server's fbLogin", () -> !server.requests("fbLogin").isEmpty());
         assertEquals("fb-token-taiman", server.requests("fbLogin").get(0).get("fb_token"));
         waitUntil("the login screen to close", login::isFinishing);
         follow(login, MainActivity.class);
     }
 
     @Test
-    public void facebookServiceNotAnsweringShowsTheLoginFailure() {
+    public void facebookServiceNotAnsweringOnTheRegisterScreenShowsTheLoginFailure() {
         LoginActivity login = startAtLogin();
-        WebView page = openFacebook(login, R.id.loginFormFacebookButton);
+        login.findViewById(R.id.registerButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = openFacebook(login, R.id.facebookButton);
+        // the login page cannot be loaded: no connection to Facebook
         shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP,
                 "net::ERR_NAME_NOT_RESOLVED", shadowOf(page).getLastLoadedUrl());
         deliver(login);

@@ -33,6 +33,7 @@ import com.belbera.malls.fragment.member.memberprofile.ChangePasswordFragment;
 import com.belbera.malls.fragment.member.memberprofile.MemberProfileFragment;
 import com.belbera.malls.fragment.member.pointhistory.PointHistoryFragment;
 import com.belbera.malls.fragment.member.pointregistration.PointRegistrationFragment;
+import com.belbera.malls.fragment.setting.SettingFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -203,6 +204,20 @@ public class MemberTest extends AppTestBase {
         detail.findViewById(R.id.pointRegisterReuploadBtn).performClick();
         shown(PointRegistrationFragment.class);
         assertEquals(1, server.requests("fetchPointRegisteredApi").size());
+    }
+
+    @Test
+    public void pushNotificationsAreTurnedOffAndOnInTheSettings() {
+        main = startAtMain(true);
+        PointsTest.drawerItem(main, R.string.menuSetting);
+        View settings = shown(SettingFragment.class);
+        android.widget.CompoundButton push = settings.findViewById(R.id.settingPushSwitch);
+        assertTrue(push.isChecked());
+        for (String on : new String[] {"0", "1"}) {
+            push.performClick();
+            settings.findViewById(R.id.saveButton).performClick();
+            waitUntil("push_on " + on, () -> server.requests("updateProfile").stream().anyMatch(u -> on.equals(u.get("push_on"))));
+        }
     }
 
     // ---- the way there ----

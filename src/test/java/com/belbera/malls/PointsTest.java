@@ -11,16 +11,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbera.malls.activity.CustomScannerActivity;
 import com.belbera.malls.activity.MainActivity;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -167,6 +175,92 @@ public class PointsTest extends AppTestBase {
         assertEquals("102", server.requests("pointRegister").get(0).get("store_id"));
         assertEquals("R-0002", server.requests("pointRegister").get(0).get("receipt_number"));
         assertEquals(1, server.pendingClaimIds().size());
+    }
+
+    @Test
+    public void rejectedClaimIsUploadedAgainFromThePointHistory() throws Exception {
+        MainActivity main = startAtMain(true);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        drawerItem(main, R.string.menuPointHistory);
+        tapText(main, main.getString(R.string.pointHistoryPointTitle));
+        waitUntil("the rejected claim", () -> view(main, R.id.pointRegisterReUploadBtn) != null);
+        view(main, R.id.pointRegisterReUploadBtn).performClick();
+        waitUntil("the rejection reason", () -> dialogTexts().contains("The receipt photo is unclear."));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitUntil("the pre-filled form", () -> view(main, R.id.pointRegistrationReceiptNumber) != null
+                && "R-0001".contentEquals(((TextView) view(main, R.id.pointRegistrationReceiptNumber)).getText()));
+        System.out.println("Re-upload form: " + visibleTexts(main));
+        assertEquals("Pixel Electronics", ((TextView) view(main, R.id.pointRegistrationStoreName)).getText().toString());
+        assertEquals("250", ((TextView) view(main, R.id.pointRegistrationReceiptAmount)).getText().toString());
+        view(main, R.id.pointRegistrationReceiptCameraButton).performClick();
+        waitUntil("the photo remark", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        pickFromGallery(main, picture(main, "paper2.jpg", 1600, 2400));
+        view(main, R.id.pointRegistrationElectReceiptCameraButton).performClick();
+        pickFromGallery(main, picture(main, "card2.jpg", 800, 600));
+        view(main, R.id.acceptAckRadioButton).performClick();
+        waitUntil("a complete form", () -> view(main, R.id.nextButton).isEnabled());
+        view(main, R.id.nextButton).performClick();
+        waitUntil("the confirmation", () -> view(main, R.id.pointRegistrationReceiptPhone) != null);
+        ((TextView) view(main, R.id.pointRegistrationReceiptPhone)).setText("91234567");
+        view(main, R.id.nextButton).performClick();
+        waitUntil("the re-upload", () -> server.requests("pointRegisterReUpload").size() == 1);
+        String claim = server.requests("fetchPointRegisteredApi").get(0).get("point_register_id");
+        assertEquals(claim, server.requests("pointRegisterReUpload").get(0).get("point_register_id"));
+        assertEquals("R-0001", server.requests("pointRegisterReUpload").get(0).get("receipt_number"));
+        assertEquals(List.of(Integer.valueOf(claim)), server.pendingClaimIds());
+    }
+
+    @Test
+    public void giftRedeemRecordShowsTheGiftsRedeemQrCode() throws Exception {
+        MainActivity main = startAtMain(true);
+        drawerItem(main, R.string.menuPointHistory);
+        waitUntil("the redeem records", () -> visibleTexts(main).contains("$20 e-coupon"));
+        RecyclerView redeems = (RecyclerView) view(main, R.id.memberDataRecyclerView);
+        redeems.scrollToPosition(1);
+        waitUntil("the gift row", () -> find(redeems, "Umbrella", true) != null);
+        View gift = find(redeems, "Umbrella", true);
+        while (gift.getParent() != redeems) gift = (View) gift.getParent();
+        gift.findViewById(R.id.getGiftButton).performClick();
+        waitUntil("the QR dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.redeemHistoryQRCode) != null
+                && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.redeemHistoryQRCode)).getDrawable() != null);
+        System.out.println("QR dialog: " + dialogTexts());
+        assertTrue(dialogTexts().contains("Umbrella"));
+        Bitmap code = ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.redeemHistoryQRCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertTrue(text, text.matches("GIFT-\\d+-8800000001"));
+    }
+
+    @Test
+    public void pointRecordTabsShowTheirRecords() {
+        MainActivity main = startAtMain(true);
+        drawerItem(main, R.string.menuPointHistory);
+        tapText(main, main.getString(R.string.pointHistoryPointTitle));
+        waitUntil("the point records", () -> view(main, R.id.subTypeOptionProcessing) != null);
+        View page = (View) view(main, R.id.subTypeOptionProcessing).getParent().getParent();
+        RecyclerView list = page.findViewById(R.id.memberDataRecyclerView);
+        waitUntil("all records", () -> records(list).size() == 4);
+        System.out.println("All point records: " + records(list));
+        int[] tabs = {R.id.subTypeOptionProcessing, R.id.subTypeOptionSuccess, R.id.subTypeOptionNonSuccess, R.id.subTypeOptionRedeemed};
+        String[][] shown = {{}, {"New member bonus Successful"}, {"Receipt registration Unsuccessful"},
+                {"Gift redemption Redeemed", "Gift redemption Redeemed"}};
+        for (int i = 0; i < tabs.length; i++) {
+            page.findViewById(tabs[i]).performClick();
+            List<String> want = List.of(shown[i]);
+            waitUntil(want.toString(), () -> records(list).equals(want));
+        }
+    }
+
+    /** Type and status of each point record row laid out in the list. */
+    static List<String> records(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView type = list.getChildAt(i).findViewById(R.id.pointHistoryTypeName);
+            if (type != null) rows.add(type.getText() + " " + ((TextView) list.getChildAt(i).findViewById(R.id.pointHistoryStatusText)).getText());
+        }
+        return rows;
     }
 
     static Uri picture(Activity activity, String name, int width, int height) throws Exception {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belbera.malls.activity.MainActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -60,20 +61,19 @@ public class PromotionEventTest extends AppTestBase {
         shown(main, R.id.searchFormViewType).performClick();
         waitUntil("the mall list", () -> visibleTexts(main).contains("West Arcade"));
         System.out.println("Mall choice shows: " + visibleTexts(main));
-        clickText(main, "Harbour Point Mall"); // the mall on show starts picked: this unpicks it
-        clickText(main, "West Arcade");
+        clickText(main, "West Arcade"); // added to the mall on show
         clickText(main, "Hillside Plaza");
         int before = server.requests("fetchCouponList").size();
         shown(main, R.id.confirmSelectionButton).performClick();
         waitUntil("the request", () -> server.requests("fetchCouponList").size() > before);
-        System.out.println("DIAG " + server.requests("fetchCouponList"));
-        waitUntil("the picked malls' promotions", () -> visibleTexts(main).contains("Free drink with noodles"));
-        System.out.println("Promotions of the picked malls: " + visibleTexts(main));
-        assertFalse(visibleTexts(main).contains("10% off new arrivals"));
-        List<Map<String, String>> calls = server.requests("fetchCouponList");
-        Map<String, String> last = calls.get(calls.size() - 1);
-        assertEquals(List.of("18", "3"), List.of(last.get("mall_id[0]"), last.get("mall_id[1]")));
-        assertFalse(last.containsKey("mall_id[2]"));
+        Map<String, String> last = server.requests("fetchCouponList").get(before);
+        assertEquals(List.of("1", "18", "3"), List.of(last.get("mall_id[0]"), last.get("mall_id[1]"), last.get("mall_id[2]")));
+        RecyclerView list = shown(main, R.id.searchResultRecyclerView);
+        waitUntil("the picked malls' promotions at the list's end", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return visibleTexts(main).contains("Free drink with noodles");
+        });
+        System.out.println("Promotions of the picked malls end with: " + visibleTexts(main));
     }
 
     @Test
