@@ -156,7 +156,7 @@ class EventDetailFragment : SubPageBaseFragment(), PagePushActionInterface {
             override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 
                 // The background view is hidden only once an image has actually loaded.
-                requireView().findViewById<View>(R.id.eventItemImageBackgroundView)?.apply {
+                view?.findViewById<View>(R.id.eventItemImageBackgroundView)?.apply {
                     this.visibility = View.GONE
                 }
 
