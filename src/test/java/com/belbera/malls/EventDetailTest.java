@@ -44,12 +44,14 @@ public class EventDetailTest extends AppTestBase {
         assertEquals(utcMidnight(2024, 6, 1), calendar.getLongExtra("beginTime", 0));
         assertEquals(utcMidnight(2030, 12, 31), calendar.getLongExtra("endTime", 0));
 
+        waitUntil("the app's share message", () -> android.preference.PreferenceManager.getDefaultSharedPreferences(main)
+                .contains("app_setting_share_message_en"));
         shown(main, R.id.eventShareBtn).performClick();
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         System.out.println("Share text: " + share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(
-                "Summer Carnival\nPeriod: 01/06/2024 – 31/12/2030\n\nhttps://app.mall-api.example/pages/activity/1"));
+        assertEquals("Summer Carnival\nPeriod: 01/06/2024 – 31/12/2030\n\nhttps://app.mall-api.example/pages/activity/1\n\nShared from the mall app",
+                share.getStringExtra(Intent.EXTRA_TEXT));
 
         clickText(main, "More details");
         waitUntil("the link page", () -> "https://app.mall-api.example/pages/activity/1".equals(loaded(main)));

@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -182,6 +183,7 @@ public class PointsTest extends AppTestBase {
         MainActivity main = startAtMain(true);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         drawerItem(main, R.string.menuPointHistory);
+        waitUntil("the redeem records", () -> visibleTexts(main).contains("$20 e-coupon"));
         tapText(main, main.getString(R.string.pointHistoryPointTitle));
         waitUntil("the rejected claim", () -> view(main, R.id.pointRegisterReUploadBtn) != null);
         view(main, R.id.pointRegisterReUploadBtn).performClick();
@@ -212,6 +214,7 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void giftRedeemRecordShowsTheGiftsRedeemQrCode() throws Exception {
         MainActivity main = startAtMain(true);
         drawerItem(main, R.string.menuPointHistory);
@@ -224,7 +227,6 @@ public class PointsTest extends AppTestBase {
         gift.findViewById(R.id.getGiftButton).performClick();
         waitUntil("the QR dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.redeemHistoryQRCode) != null
                 && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.redeemHistoryQRCode)).getDrawable() != null);
-        System.out.println("QR dialog: " + dialogTexts());
         assertTrue(dialogTexts().contains("Umbrella"));
         Bitmap code = ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.redeemHistoryQRCode)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
@@ -237,23 +239,23 @@ public class PointsTest extends AppTestBase {
     public void pointRecordTabsShowTheirRecords() {
         MainActivity main = startAtMain(true);
         drawerItem(main, R.string.menuPointHistory);
+        waitUntil("the redeem records", () -> visibleTexts(main).contains("$20 e-coupon"));
         tapText(main, main.getString(R.string.pointHistoryPointTitle));
         waitUntil("the point records", () -> view(main, R.id.subTypeOptionProcessing) != null);
         View page = (View) view(main, R.id.subTypeOptionProcessing).getParent().getParent();
         RecyclerView list = page.findViewById(R.id.memberDataRecyclerView);
-        waitUntil("all records", () -> records(list).size() == 4);
-        System.out.println("All point records: " + records(list));
-        int[] tabs = {R.id.subTypeOptionProcessing, R.id.subTypeOptionSuccess, R.id.subTypeOptionNonSuccess, R.id.subTypeOptionRedeemed};
-        String[][] shown = {{}, {"New member bonus Successful"}, {"Receipt registration Unsuccessful"},
-                {"Gift redemption Redeemed", "Gift redemption Redeemed"}};
+        int[] tabs = {R.id.subTypeOptionProcessing, R.id.subTypeOptionSuccess, R.id.subTypeOptionNonSuccess, R.id.subTypeOptionRedeemed, R.id.subTypeOptionAll};
+        int[] counts = {0, 1, 1, 2, 4};
+        String[] first = {"", "New member bonus Successful", "Receipt registration Unsuccessful", "Gift redemption Redeemed", "Receipt registration Unsuccessful"};
         for (int i = 0; i < tabs.length; i++) {
             page.findViewById(tabs[i]).performClick();
-            List<String> want = List.of(shown[i]);
-            waitUntil(want.toString(), () -> records(list).equals(want));
+            int rows = counts[i];
+            String top = first[i];
+            waitUntil(rows + " records from " + top, () -> list.getAdapter().getItemCount() == rows + 1 && records(list).stream().findFirst().orElse("").equals(top));
         }
     }
 
-    /** Type and status of each point record row laid out in the list. */
+    /** Type and status of each point record row laid out in the list (the footer has none). */
     static List<String> records(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -42,6 +42,11 @@ public abstract class SdkTestBase extends AppTestBase {
 
     @Before
     public void startParking() throws Exception {
+        // each test is a new process: the module's static session (token, open activities) starts empty
+        SPSession.clearToken();
+        java.lang.reflect.Field activities = SPSession.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((java.util.List<?>) activities.get(null)).clear();
         parking = new ParkingServer();
     }
 
