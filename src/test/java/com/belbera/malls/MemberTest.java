@@ -77,6 +77,8 @@ public class MemberTest extends AppTestBase {
         View promotion = shown(MemberPromotionFragment.class);
         System.out.println("Referral shows: " + visibleTexts(main));
         assertEquals("5", text(promotion, R.id.memberPromotionRemainCount));
+        long opened = System.currentTimeMillis(); // the screen takes the member's home from a background stream
+        waitUntil("the member's home to reach the screen", () -> System.currentTimeMillis() - opened > 500);
         promotion.findViewById(R.id.nextButton).performClick();
         Intent chooser = started(Intent.ACTION_CHOOSER);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

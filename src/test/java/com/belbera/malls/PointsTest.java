@@ -68,6 +68,7 @@ public class PointsTest extends AppTestBase {
         System.out.println("Point claim shows: " + visibleTexts(main));
         tapText(main, "Umbrella");
         waitUntil("the gift detail", () -> visibleTexts(main).contains("A foldable umbrella."));
+        waitUntil("the member's own limit", () -> "1".contentEquals(((TextView) view(main, R.id.pointClaimDetailMemberRemainQuantity)).getText()));
         view(main, R.id.pointClaimAddBtn).performClick();
         view(main, R.id.nextButton).performClick();
         waitUntil("the confirmation", () -> view(main, R.id.pointClaimReceiptPhone) != null);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.sp.sdk.activity.WebViewActivity;
 import com.sp.sdk.activity.main.MainActivity;
+import com.sp.sdk.activity.main.PaidHourlySuccessFragment;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ public class HourlyPaymentTest extends SdkTestBase {
         MainActivity main = openCarPark();
         click(main, "AB1234");
         String payNow = main.getString(R.string.spsdk_pay_now);
-        waitUntil("pay now", () -> visibleTexts(main).contains(payNow));
+        waitUntil("pay now", () -> visibleTexts(main).contains("HK$ 50.00"));
         click(main, payNow);
         clickInDialog(main.getString(R.string.spsdk_none));
         waitUntil("the payment page with the fee", () -> visibleTexts(main).contains("HK$ 50.00"));
@@ -50,5 +52,37 @@ public class HourlyPaymentTest extends SdkTestBase {
         ok.errCode = 0;
         SPSdkUtil.onResp(ok);
         waitUntil("the unpaid answer", () -> "Payment not completed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void alipayNotAnswering9000ShowsItsMemoAndSkipsTheServerUpdate() {
+        MainActivity main = openPayment();
+        main.findViewById(R.id.spsdk_payment_alipay).performClick();
+        // the real Alipay SDK returns at once under Robolectric, with a non-9000 status
+        waitUntil("the Alipay answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        System.out.println("Alipay answers: " + ShadowToast.getTextOfLatestToast());
+        assertNotEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(null, parking.lastOrderNo());
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(PaidHourlySuccessFragment.FRAGMENT_TAG));
+    }
+
+    @Test
+    public void cardPageReturningUnpaidStaysOnTheFeeAndPaidGoesOnToSuccess() {
+        MainActivity main = openPayment();
+        main.findViewById(R.id.spsdk_payment_visa).performClick();
+        waitUntil("the card page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        WebViewActivity page = follow(main, WebViewActivity.class);
+        WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("android");
+        bridge.jsCallback(2, 1);
+        assertTrue(page.isFinishing());
+        shadowOf(main).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(visibleTexts(main).contains("HK$ 50.00"));
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(PaidHourlySuccessFragment.FRAGMENT_TAG));
+
+        parking.markPaid(parking.lastOrderNo());
+        bridge.jsCallback(2, 0);
+        shadowOf(main).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitUntil("the paid page", () -> main.getSupportFragmentManager().findFragmentByTag(PaidHourlySuccessFragment.FRAGMENT_TAG) != null);
     }
 }

@@ -39,6 +39,12 @@ data class Mall(
         val isCarParkSystemEnabled: Int? = null
 ) : Parcelable {
 
+    // The same mall whatever its state on this device (selected, downloaded files), as the
+    // mall selections compare them.
+    override fun equals(other: Any?): Boolean = other is Mall && other.id == id
+
+    override fun hashCode(): Int = id ?: 0
+
     override fun describeContents(): Int = 0
 
     /**
