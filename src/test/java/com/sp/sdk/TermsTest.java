@@ -18,7 +18,7 @@ public class TermsTest extends SdkTestBase {
     public void paymentTermsLinkShowsTheTermsToRead() {
         MainActivity main = openCarPark();
         click(main, "AB1234");
-        waitUntil("pay now", () -> visibleTexts(main).contains(main.getString(R.string.spsdk_pay_now)));
+        waitUntil("the parking detail", () -> visibleTexts(main).contains("HK$ 50.00"));
         click(main, main.getString(R.string.spsdk_pay_now));
         clickInDialog(main.getString(R.string.spsdk_none));
         waitUntil("the payment page", () -> main.findViewById(R.id.payment_conditions) != null);
