@@ -29,7 +29,8 @@ public class HistoryTest extends SdkTestBase {
         waitUntil("the parking detail", () -> visibleTexts(main).contains("HK$ 50.00"));
         click(main, main.getString(R.string.spsdk_pay_now));
         clickInDialog(main.getString(R.string.spsdk_none));
-        waitUntil("the payment page", () -> main.findViewById(R.id.spsdk_payment_wechat) != null);
+        waitUntil("the payment page with the fee", () -> main.findViewById(R.id.spsdk_payment_wechat) != null
+                && visibleTexts(main).contains("HK$ 50.00"));
         main.findViewById(R.id.spsdk_payment_wechat).performClick();
         waitUntil("the WeChat step", () -> main.getString(R.string.spsdk_install_wechat_hint).equals(ShadowToast.getTextOfLatestToast()));
         parking.markPaid(parking.lastOrderNo());
