@@ -16,7 +16,13 @@ public class HomeEntryTest extends SdkTestBase {
         String carPark = home.getString(com.belbera.malls.R.string.mainCarpark);
         waitUntil("the car-park button", () -> visibleTexts(home).contains(carPark));
         click(home, carPark);
-        waitUntil("the module to start", () -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        waitUntil("the module to start", () -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity();
+            if (next == null) return false;
+            if (MainActivity.class.getName().equals(next.getComponent().getClassName())) return true;
+            org.robolectric.Shadows.shadowOf(home).getNextStartedActivity(); // Home's pop-up poster
+            return false;
+        });
         MainActivity main = follow(home, MainActivity.class);
         String bind = main.getString(R.string.spsdk_bind_lpn_hint);
         waitUntil("the sign-in and the empty car list", () -> ShadowDialog.getLatestDialog() != null

@@ -71,6 +71,7 @@ public abstract class SdkTestBase extends AppTestBase {
         MainActivity main = follow(host, MainActivity.class);
         RecyclerView cars = main.findViewById(R.id.main_vault_list);
         waitUntil("the car list", () -> cars.getAdapter().getItemCount() > 0);
+        waitUntil("the car park's own title and menu", () -> visibleTexts(main).contains("Harbour Mall Parking"));
         return main;
     }
 
