@@ -39,6 +39,7 @@ public class StoreTest extends AppTestBase {
         waitUntil("the store detail", () -> server.requests("fetchStoreDetail").size() == 1);
         System.out.println("Store detail shows: " + visibleTexts(main));
         assertEquals("Pixel Electronics", ((TextView) shown(main, R.id.storeNameTextView)).getText().toString());
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the pop-up poster
         shown(main, R.id.storeShareIcon).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
