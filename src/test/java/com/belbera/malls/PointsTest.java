@@ -123,6 +123,7 @@ public class PointsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().dismiss();
         ((TextView) view(main, R.id.shopCodeInputView)).setText("2468");
         waitUntil("the passcode check", () -> server.requests("eCouponCheck").size() == 3);
+        waitUntil("the passcode accepted", () -> view(main, R.id.confirmButton).isEnabled());
         view(main, R.id.confirmButton).performClick();
         waitUntil("the confirmation", () -> dialogTexts().contains("Pixel Electronics"));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
