@@ -57,9 +57,18 @@ public class HourlyPaymentTest extends SdkTestBase {
     @Test
     public void alipayNotAnswering9000ShowsItsMemoAndSkipsTheServerUpdate() {
         MainActivity main = openPayment();
-        main.findViewById(R.id.spsdk_payment_alipay).performClick();
-        // the real Alipay SDK returns at once under Robolectric, with a non-9000 status
-        waitUntil("the Alipay answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        // The real Alipay SDK encrypts its request in blocks of Cipher.getBlockSize(): a device's RSA cipher
+        // reports one, the JDK's reports 0 (and the SDK would loop until memory runs out), so the test gives
+        // the JVM Bouncy Castle's RSA cipher, as a device would. The SDK then answers, unpaid, with a non-9000 status.
+        java.security.Security.insertProviderAt(new java.security.Provider("DeviceRsa", "1", "Bouncy Castle's RSA cipher") {{
+            put("Cipher.RSA", "org.bouncycastle.jcajce.provider.asymmetric.rsa.CipherSpi$NoPadding");
+        }}, 1);
+        try {
+            main.findViewById(R.id.spsdk_payment_alipay).performClick();
+            waitUntil("the Alipay answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            java.security.Security.removeProvider("DeviceRsa");
+        }
         System.out.println("Alipay answers: " + ShadowToast.getTextOfLatestToast());
         assertNotEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
         assertNotEquals(null, parking.lastOrderNo());

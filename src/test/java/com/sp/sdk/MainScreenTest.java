@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The module's main screen: sign in, server time, car list, banners and the mall title. */
+/** The module's main screen opened from Home: the member's cars and e-vouchers handed over, sign in, server time, car list, banners and the mall title. */
 public class MainScreenTest extends SdkTestBase {
     @Test
     public void startSignsInSyncsTimeAndShowsParkedCarsAndBanners() {
@@ -28,5 +28,6 @@ public class MainScreenTest extends SdkTestBase {
         assertTrue(texts.contains("AB1234"));
         assertTrue(texts.contains("CD5678"));
         assertNotEquals(null, SPSession.getToken().getAccessToken());
+        assertEquals("the member's e-vouchers from the mall", "EV10001,EV10009", SPSession.getCouponSns());
     }
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class MyEVoucherTest extends SdkTestBase {
     @Test
     public void listsUsableVouchersAndAddsAScannedOne() throws Exception {
-        MainActivity main = openCarPark("EV10001,EV10009");
+        MainActivity main = openCarPark();
         main.findViewById(R.id.main_title_layout).findViewById(R.id.title_right).performClick();
         MenuActivity menu = follow(main, MenuActivity.class);
         click(menu, menu.getString(R.string.spsdk_my_evoucher));

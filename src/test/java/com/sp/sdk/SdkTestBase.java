@@ -28,7 +28,6 @@ import com.sp.sdk.activity.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,20 +54,15 @@ public abstract class SdkTestBase extends AppTestBase {
         if (parking != null) parking.stop();
     }
 
-    /** Starts the module as Home's car-park button does and waits for the signed-in car list. */
+    /** Logs in (852 91234567), passes over Home's pop-up poster (shown once a start), taps Home's car-park button and waits for the module's signed-in car list. */
     protected MainActivity openCarPark() {
-        return openCarPark("");
-    }
-
-    /** As openCarPark(), the host app handing over the member's e-voucher serials. */
-    protected MainActivity openCarPark(String couponSns) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SPSdkUtil.getInstance(host)
-                .setParams(new SPParams("app", "123456", "M10000001", "91234567", "1"))
-                .setConfig(SPConfig.newBuild().setLangCode("en").setNightMode(1).setWxAppId("WX_APP_ID_PLACEHOLDER").build())
-                .setCouponSns(couponSns)
-                .start();
-        MainActivity main = follow(host, MainActivity.class);
+        com.belbera.malls.activity.MainActivity home = startAtMain(true);
+        String carPark = home.getString(com.belbera.malls.R.string.mainCarpark);
+        waitUntil("the car-park button", () -> visibleTexts(home).contains(carPark));
+        waitUntil("Home's pop-up poster", () -> shadowOf(home).getNextStartedActivity() != null);
+        click(home, carPark);
+        waitUntil("the module to start", () -> shadowOf(home).peekNextStartedActivity() != null);
+        MainActivity main = follow(home, MainActivity.class);
         RecyclerView cars = main.findViewById(R.id.main_vault_list);
         waitUntil("the car list", () -> cars.getAdapter().getItemCount() > 0);
         waitUntil("the car park's own title and menu", () -> visibleTexts(main).contains("Harbour Mall Parking"));

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class VoucherRedeemTest extends SdkTestBase {
     @Test
     public void usableVoucherIsRedeemedAndLowersTheFeeWhileTheExpiredOneIsNotOffered() {
-        MainActivity main = openCarPark("EV10001,EV10009");
+        MainActivity main = openCarPark();
         click(main, "AB1234");
         waitUntil("the fee", () -> visibleTexts(main).contains("HK$ 50.00"));
         main.findViewById(R.id.redeem).performClick();
