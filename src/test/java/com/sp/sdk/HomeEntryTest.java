@@ -10,12 +10,7 @@ import org.junit.Test;
 public class HomeEntryTest extends SdkTestBase {
     @Test
     public void guestIsSentToLoginInsteadOfTheModule() {
-        com.belbera.malls.activity.MainActivity home = startAtMain(false);
-        String carPark = home.getString(com.belbera.malls.R.string.mainCarpark);
-        waitUntil("the car-park button", () -> visibleTexts(home).contains(carPark));
-        waitUntil("Home's pop-up poster", () -> shadowOf(home).getNextStartedActivity() != null);
-        click(home, carPark);
-        waitUntil("the login screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        com.belbera.malls.activity.MainActivity home = tapHomeCarPark(false);
         assertEquals(com.belbera.malls.activity.LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull("the module signed in for a guest", SPSession.getToken());
     }

@@ -54,19 +54,26 @@ public abstract class SdkTestBase extends AppTestBase {
         if (parking != null) parking.stop();
     }
 
-    /** Logs in (852 91234567), passes over Home's pop-up poster (shown once a start), taps Home's car-park button and waits for the module's signed-in car list. */
+    /** Logs in (852 91234567), taps Home's car-park button and waits for the module's signed-in car list. */
     protected MainActivity openCarPark() {
-        com.belbera.malls.activity.MainActivity home = startAtMain(true);
-        String carPark = home.getString(com.belbera.malls.R.string.mainCarpark);
-        waitUntil("the car-park button", () -> visibleTexts(home).contains(carPark));
-        waitUntil("Home's pop-up poster", () -> shadowOf(home).getNextStartedActivity() != null);
-        click(home, carPark);
-        waitUntil("the module to start", () -> shadowOf(home).peekNextStartedActivity() != null);
+        com.belbera.malls.activity.MainActivity home = tapHomeCarPark(true);
         MainActivity main = follow(home, MainActivity.class);
         RecyclerView cars = main.findViewById(R.id.main_vault_list);
         waitUntil("the car list", () -> cars.getAdapter().getItemCount() > 0);
         waitUntil("the car park's own title and menu", () -> visibleTexts(main).contains("Harbour Mall Parking"));
         return main;
+    }
+
+    /** Starts the app (logged in or as a guest), passes over Home's pop-up poster (shown once a start), taps the
+     *  car-park button and waits for the activity it starts; returns Home. */
+    protected static com.belbera.malls.activity.MainActivity tapHomeCarPark(boolean loggedIn) {
+        com.belbera.malls.activity.MainActivity home = startAtMain(loggedIn);
+        String carPark = home.getString(com.belbera.malls.R.string.mainCarpark);
+        waitUntil("the car-park button", () -> visibleTexts(home).contains(carPark));
+        waitUntil("Home's pop-up poster", () -> shadowOf(home).getNextStartedActivity() != null);
+        click(home, carPark);
+        waitUntil("the next screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        return home;
     }
 
     /** The row of the list that shows the text. */
