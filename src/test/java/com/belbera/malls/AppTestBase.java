@@ -132,6 +132,24 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A live-area choice shown under the view (the registration's live-area picker). */
+    public static View liveAreaChild(View v) {
+        if (v.getTag() instanceof com.belbera.malls.model.LiveArea.LiveAreaChild) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = liveAreaChild(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the view of the id, as the keyboard would. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens the picker behind the view, scrolls it to the row and taps it (the picker returns the row under its snap line). */
     public static List<String> pick(View opener, int row) {
         opener.performClick();

@@ -1,6 +1,8 @@
 package com.belbera.malls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.belbera.malls.activity.LoginActivity;
 import com.belbera.malls.activity.MainActivity;
@@ -64,14 +67,18 @@ public class FacebookLoginTest extends AppTestBase {
         return null;
     }
 
+    /** The login page's redirect after a successful login, as Facebook sends it. */
+    private static void loggedIn(WebView page, String token) {
+        String signed = "sig." + Base64.encodeToString("{\"user_id\":\"10001\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "fbconnect://success#access_token=" + token
+                + "&expires_in=5183999&granted_scopes=email,public_profile&signed_request=" + signed);
+    }
+
     @Test
     public void facebookLoginWithAKnownTokenLogsInThroughFbLogin() {
         LoginActivity login = startAtLogin();
         WebView page = openFacebook(login, R.id.loginFormFacebookButton);
-        String signed = "sig." + Base64.encodeToString("{\"user_id\":\"10001\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-        // the login page's redirect after a successful login, as Facebook sends it
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "fbconnect://success#access_token=fb-token-taiman"
-                + "&expires_in=5183999&granted_scopes=email,public_profile&signed_request=" + signed);
+        loggedIn(page, "fb-token-taiman");
         deliver(login); // the SDK's own profile request cannot reach Facebook here: the code goes on without it
         waitUntil("the server's fbLogin", () -> !server.requests("fbLogin").isEmpty());
         assertEquals("fb-token-taiman", server.requests("fbLogin").get(0).get("fb_token"));
@@ -91,5 +98,37 @@ public class FacebookLoginTest extends AppTestBase {
         deliver(login);
         waitUntil("the failure dialog", () -> latestDialogTexts().contains(login.getString(R.string.loginFailMessage)));
         assertTrue(server.requests("fbLogin").isEmpty());
+    }
+
+    @Test
+    public void facebookLoginWithAnUnknownTokenGoesOnToRegisterWithTheTokenAndNoPassword() {
+        LoginActivity login = startAtLogin();
+        loggedIn(openFacebook(login, R.id.loginFormFacebookButton), "fb-token-new");
+        deliver(login);
+        waitUntil("the registration form", () -> login.findViewById(R.id.mobileRegistrationEnglishLastName) != null);
+        assertNotEquals(View.VISIBLE, login.findViewById(R.id.passwordPartContainer).getVisibility());
+        login.findViewById(R.id.mobileRegistrationUserTitleMrsContainer).performClick();
+        type(login, R.id.mobileRegistrationEnglishLastName, "Ho");
+        type(login, R.id.mobileRegistrationEnglishFirstName, "Mei");
+        pick(login.findViewById(R.id.mobileRegistrationDOBContainer), 4);
+        pick(login.findViewById(R.id.mobileRegistrationAgeContainer), 2);
+        login.findViewById(R.id.mobileRegistrationLivingContainer).performClick();
+        waitUntil("the live areas", () -> liveAreaChild(login.getWindow().getDecorView()) != null);
+        liveAreaChild(login.getWindow().getDecorView()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View next = login.findViewById(R.id.nextButton);
+        assertTrue("no password is asked for", next.isEnabled());
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView code = login.findViewById(R.id.mobileRegistrationPhoneCodeTextView);
+        waitUntil("the phone codes", () -> "+852".contentEquals(code.getText()));
+        type(login, R.id.mobileRegistrationPhoneEditText, "97654321");
+        type(login, R.id.mobileRegistrationEmail, "mei@example.com");
+        login.findViewById(R.id.infoCollectRadioButton).performClick();
+        login.findViewById(R.id.acceptAckRadioButton).performClick();
+        login.findViewById(R.id.nextButton).performClick();
+        waitUntil("the server's register", () -> !server.requests("register").isEmpty());
+        assertEquals("fb-token-new", server.requests("register").get(0).get("fb_token"));
+        assertFalse(server.requests("register").get(0).containsKey("pw"));
     }
 }

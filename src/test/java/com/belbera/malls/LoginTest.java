@@ -10,13 +10,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 
 import com.belbera.malls.activity.LoginActivity;
 import com.belbera.malls.activity.MainActivity;
-import com.belbera.malls.model.LiveArea;
 
 import java.util.Map;
 
@@ -27,11 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginTest extends AppTestBase {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-        idle();
     }
 
     private static void okLatestDialog() {
@@ -139,17 +132,6 @@ public class LoginTest extends AppTestBase {
         assertEquals("852", sent.get("phone_area"));
         assertEquals(server.requests("verifySMS").get(1).get("api_token"), server.requests("userProfile").get(0).get("api_token"));
         assertFalse(main.isFinishing());
-    }
-
-    private static View liveAreaChild(View v) {
-        if (v.getTag() instanceof LiveArea.LiveAreaChild) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = liveAreaChild(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
