@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ import com.belbera.malls.fragment.setting.SettingFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -124,6 +126,34 @@ public class MemberTest extends AppTestBase {
         assertEquals("21", update.get("livearea"));
         assertTrue(update.get("profile_pic").length() > 0);
         waitUntil("the new profile", () -> "new@example.com".equals(text(again, R.id.memberProfileEmail)));
+    }
+
+    @Test
+    public void aCameraPhotoWrittenToTheAppsFileProviderIsUploadedOnSave() throws Exception {
+        View profile = profile();
+        waitUntil("the profile", () -> "taiman@example.com".equals(text(profile, R.id.memberProfileEmail)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // a new process has no FileProvider roots cached from an earlier test's files folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        profile.findViewById(R.id.memberProfileEdit).performClick();
+        shown(ImageChoosePickerDialog.class).findViewById(R.id.pickerTitleCamera).performClick();
+        waitUntil("the camera", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.belbera.malls.provider", output.getAuthority());
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) { // the camera app takes the photo
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        int fetched = server.requests("userProfile").size();
+        profile.findViewById(R.id.saveButton).performClick();
+        waitUntil("the saved profile", () -> server.requests("userProfile").size() > fetched);
+        List<Map<String, String>> updates = server.requests("updateProfile");
+        assertEquals(1, server.requests("uploadImage").size());
+        assertTrue(updates.get(updates.size() - 1).get("profile_pic").length() > 0);
     }
 
     @Test
