@@ -191,21 +191,30 @@ public abstract class AppTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findShown(((ViewGroup) view).getChildAt(i), id, found);
     }
 
-    /** Clicks the on-screen text (or its nearest clickable parent), as a finger on that label would. */
+    /** Clicks the shown text (or the clickable view holding it) on the activity's screen. */
     public static void clickText(Activity activity, String text) {
-        List<View> found = new ArrayList<>();
-        findText(activity.getWindow().getDecorView(), text, found);
-        assertTrue("no text " + text + " on screen", !found.isEmpty());
-        View view = found.get(0);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the shown text (or the clickable view holding it) under root. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text, true);
+        assertTrue("no text " + text + " under " + root, view != null);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
 
-    private static void findText(View view, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findText(((ViewGroup) view).getChildAt(i), text, found);
+    /** The first view under view that shows the text (only shown ones when visibleOnly). */
+    public static View findText(View view, String text, boolean visibleOnly) {
+        if (visibleOnly && view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text, visibleOnly);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The texts a person sees on the activity's screen, in layout order. */

@@ -54,7 +54,7 @@ public class PointsTest extends AppTestBase {
         waitUntil("the benefits", () -> visibleTexts(main).contains("Double points day"));
         System.out.println("Anniversary treat shows: " + visibleTexts(main));
         assertFalse(visibleTexts(main).contains("Free parking hour"));
-        tapText(main, "Anniversary cake");
+        clickText(main, "Anniversary cake");
         waitUntil("the benefit detail", () -> visibleTexts(main).contains("A free slice of cake at Corner Cafe in your birth month."));
         assertEquals("1", server.requests("fetchMallBenefitList").get(0).get("mall_id"));
     }
@@ -66,7 +66,7 @@ public class PointsTest extends AppTestBase {
         drawerItem(main, R.string.menuPointClaim);
         waitUntil("the catalogue", () -> visibleTexts(main).contains("Umbrella") && visibleTexts(main).contains("$20 e-coupon"));
         System.out.println("Point claim shows: " + visibleTexts(main));
-        tapText(main, "Umbrella");
+        clickText(main, "Umbrella");
         waitUntil("the gift detail", () -> visibleTexts(main).contains("A foldable umbrella."));
         waitUntil("the member's own limit", () -> "1".contentEquals(((TextView) view(main, R.id.pointClaimDetailMemberRemainQuantity)).getText()));
         view(main, R.id.pointClaimAddBtn).performClick();
@@ -92,7 +92,7 @@ public class PointsTest extends AppTestBase {
         row(main, "$20 e-coupon", R.id.redeemHistoryParticipatingShops).performClick();
         waitUntil("the shops", () -> dialogTexts().stream().anyMatch(t -> t.contains("Pixel Electronics") && t.contains("Corner Cafe")));
         ShadowDialog.getLatestDialog().dismiss();
-        tapText(main, main.getString(R.string.pointHistoryPointTitle));
+        clickText(main, main.getString(R.string.pointHistoryPointTitle));
         waitUntil("the point records", () -> server.requests("fetchPointHistory").size() > 0);
         System.out.println("Point records: " + visibleTexts(main));
         view(main, R.id.subTypeOptionNonSuccess).performClick();
@@ -142,12 +142,12 @@ public class PointsTest extends AppTestBase {
         view(main, R.id.pointRegistrationMallNameContainer).performClick();
         waitUntil("the malls", () -> visibleTexts(main).contains("West Arcade"));
         assertFalse(visibleTexts(main).contains("Hillside Plaza"));
-        tapText(main, "Harbour Point Mall");
+        clickText(main, "Harbour Point Mall");
         waitUntil("the form", () -> view(main, R.id.pointRegistrationStoreNameContainer) != null);
         view(main, R.id.pointRegistrationStoreNameContainer).performClick();
         waitUntil("the stores", () -> visibleTexts(main).contains("Corner Cafe"));
         assertFalse(visibleTexts(main).contains("Jade Garden Restaurant"));
-        tapText(main, "Pixel Electronics");
+        clickText(main, "Pixel Electronics");
         waitUntil("the form", () -> view(main, R.id.pointRegistrationReceiptDateContainer) != null);
         view(main, R.id.pointRegistrationReceiptDateContainer).performClick();
         waitUntil("the date picker", () -> !dialogTexts().isEmpty());
@@ -186,7 +186,7 @@ public class PointsTest extends AppTestBase {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         drawerItem(main, R.string.menuPointHistory);
         waitUntil("the redeem records", () -> visibleTexts(main).contains("$20 e-coupon"));
-        tapText(main, main.getString(R.string.pointHistoryPointTitle));
+        clickText(main, main.getString(R.string.pointHistoryPointTitle));
         waitUntil("the rejected claim", () -> view(main, R.id.pointRegisterReUploadBtn) != null);
         view(main, R.id.pointRegisterReUploadBtn).performClick();
         waitUntil("the rejection reason", () -> dialogTexts().contains("The receipt photo is unclear."));
@@ -223,8 +223,8 @@ public class PointsTest extends AppTestBase {
         waitUntil("the redeem records", () -> visibleTexts(main).contains("$20 e-coupon"));
         RecyclerView redeems = (RecyclerView) view(main, R.id.memberDataRecyclerView);
         redeems.scrollToPosition(1);
-        waitUntil("the gift row", () -> find(redeems, "Umbrella", true) != null);
-        View gift = find(redeems, "Umbrella", true);
+        waitUntil("the gift row", () -> findText(redeems, "Umbrella", true) != null);
+        View gift = findText(redeems, "Umbrella", true);
         while (gift.getParent() != redeems) gift = (View) gift.getParent();
         gift.findViewById(R.id.getGiftButton).performClick();
         waitUntil("the QR dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.redeemHistoryQRCode) != null
@@ -242,7 +242,7 @@ public class PointsTest extends AppTestBase {
         MainActivity main = startAtMain(true);
         drawerItem(main, R.string.menuPointHistory);
         waitUntil("the redeem records", () -> visibleTexts(main).contains("$20 e-coupon"));
-        tapText(main, main.getString(R.string.pointHistoryPointTitle));
+        clickText(main, main.getString(R.string.pointHistoryPointTitle));
         waitUntil("the point records", () -> view(main, R.id.subTypeOptionProcessing) != null);
         View page = (View) view(main, R.id.subTypeOptionProcessing).getParent().getParent();
         RecyclerView list = page.findViewById(R.id.memberDataRecyclerView);
@@ -293,34 +293,15 @@ public class PointsTest extends AppTestBase {
         main.findViewById(R.id.toolBarMenuBtn).performClick();
         waitUntil("the drawer", () -> true);
         View decor = main.getWindow().getDecorView();
-        if (find(decor, text, false) == null) {
+        if (findText(decor, text, false) == null) {
             ((View) decor.findViewById(R.id.material_drawer_arrow).getParent()).performClick();
-            waitUntil("the member section", () -> find(decor, text, false) != null);
+            waitUntil("the member section", () -> findText(decor, text, false) != null);
         }
-        View view = find(decor, text, false);
+        View view = findText(decor, text, false);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
     }
 
-    static void tapText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text, true);
-        assertTrue("no view shows " + text + " in " + visibleTexts(activity), view != null);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    static View find(View view, String text, boolean visibleOnly) {
-        if (visibleOnly && view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text, visibleOnly);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The first shown view with that id. */
     static View view(Activity activity, int id) {
@@ -342,7 +323,7 @@ public class PointsTest extends AppTestBase {
 
     /** The view with that id in the list row that shows the text. */
     static View row(Activity activity, String text, int id) {
-        View view = find(activity.getWindow().getDecorView(), text, true);
+        View view = findText(activity.getWindow().getDecorView(), text, true);
         while (view.findViewById(id) == null) view = (View) view.getParent();
         return view.findViewById(id);
     }

@@ -26,7 +26,7 @@ public class CarVaultTest extends SdkTestBase {
         MainActivity main = openCarPark();
         main.findViewById(R.id.main_title_layout).findViewById(R.id.title_right).performClick();
         MenuActivity menu = follow(main, MenuActivity.class);
-        click(menu, menu.getString(R.string.spsdk_my_car_vault));
+        clickText(menu, menu.getString(R.string.spsdk_my_car_vault));
         MyCarActivity vault = follow(menu, MyCarActivity.class);
         list = vault.findViewById(R.id.car_vault_list);
         waitUntil("the four cars", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
@@ -58,14 +58,14 @@ public class CarVaultTest extends SdkTestBase {
     @Test
     public void settingsAreSavedAndTheCarQrCodeIsShown() {
         MyCarActivity vault = openVault();
-        click(vault, "AB1234");
+        clickText(vault, "AB1234");
         waitUntil("the car's settings", () -> vault.findViewById(R.id.car_save) != null && vault.findViewById(R.id.car_save).isShown());
         CompoundButton safeExit = vault.findViewById(R.id.safe_exit);
         assertEquals(true, safeExit.isChecked());
         safeExit.performClick();
         vault.findViewById(R.id.car_save).performClick();
         waitUntil("the list again", () -> list.isShown());
-        click(vault, "AB1234");
+        clickText(vault, "AB1234");
         waitUntil("the car's settings", () -> vault.findViewById(R.id.car_save).isShown());
         assertFalse(((CompoundButton) vault.findViewById(R.id.safe_exit)).isChecked());
         vault.onBackPressed();

@@ -25,9 +25,9 @@ public class HistoryTest extends SdkTestBase {
     @Test
     public void paidFeeIsListedFilteredDetailedAndItsReceiptOpens() {
         MainActivity main = openCarPark();
-        click(main, "AB1234");
+        clickText(main, "AB1234");
         waitUntil("the parking detail", () -> visibleTexts(main).contains("HK$ 50.00"));
-        click(main, main.getString(R.string.spsdk_pay_now));
+        clickText(main, main.getString(R.string.spsdk_pay_now));
         clickInDialog(main.getString(R.string.spsdk_none));
         waitUntil("the payment page with the fee", () -> main.findViewById(R.id.spsdk_payment_wechat) != null
                 && visibleTexts(main).contains("HK$ 50.00"));
@@ -42,7 +42,7 @@ public class HistoryTest extends SdkTestBase {
         while (!more.isShown()) main.onBackPressed();
         more.performClick();
         MenuActivity menu = follow(main, MenuActivity.class);
-        click(menu, menu.getString(R.string.spsdk_history));
+        clickText(menu, menu.getString(R.string.spsdk_history));
         HistoryActivity history = follow(menu, HistoryActivity.class);
         RecyclerView records = history.findViewById(R.id.history_records);
         waitUntil("the record", () -> records.getAdapter().getItemCount() == 1 && visibleTexts(history).contains("AB1234"));

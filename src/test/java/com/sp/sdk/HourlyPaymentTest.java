@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 public class HourlyPaymentTest extends SdkTestBase {
     private MainActivity openPayment() {
         MainActivity main = openCarPark();
-        click(main, "AB1234");
+        clickText(main, "AB1234");
         String payNow = main.getString(R.string.spsdk_pay_now);
         waitUntil("pay now", () -> visibleTexts(main).contains("HK$ 50.00"));
-        click(main, payNow);
+        clickText(main, payNow);
         clickInDialog(main.getString(R.string.spsdk_none));
         waitUntil("the payment page with the fee", () -> visibleTexts(main).contains("HK$ 50.00"));
         System.out.println("Hourly payment shows: " + visibleTexts(main));

@@ -17,7 +17,7 @@ public class InformationTest extends SdkTestBase {
         MainActivity main = openCarPark();
         main.findViewById(R.id.main_title_layout).findViewById(R.id.title_right).performClick();
         MenuActivity menu = follow(main, MenuActivity.class);
-        click(menu, menu.getString(R.string.spsdk_parking_information));
+        clickText(menu, menu.getString(R.string.spsdk_parking_information));
         InformationActivity info = follow(menu, InformationActivity.class);
         TextView spaces = info.findViewById(R.id.parking_space);
         waitUntil("the information", () -> "418".contentEquals(spaces.getText()));

@@ -17,7 +17,7 @@ public class MyEVoucherTest extends SdkTestBase {
         MainActivity main = openCarPark();
         main.findViewById(R.id.main_title_layout).findViewById(R.id.title_right).performClick();
         MenuActivity menu = follow(main, MenuActivity.class);
-        click(menu, menu.getString(R.string.spsdk_my_evoucher));
+        clickText(menu, menu.getString(R.string.spsdk_my_evoucher));
         MyEVoucherActivity vouchers = follow(menu, MyEVoucherActivity.class);
         RecyclerView list = vouchers.findViewById(R.id.evouchers);
         waitUntil("the usable voucher", () -> visibleTexts(vouchers).contains("S2401-0001"));

@@ -15,7 +15,7 @@ public class ParkingDetailTest extends SdkTestBase {
     @Test
     public void hourlyCarShowsItsFeeAndPayNow() {
         MainActivity main = openCarPark();
-        click(main, "AB1234");
+        clickText(main, "AB1234");
         waitUntil("the fee", () -> visibleTexts(main).contains("HK$ 50.00"));
         System.out.println("Payable parking detail shows: " + visibleTexts(main));
         assertTrue(visibleTexts(main).contains(main.getString(R.string.spsdk_pay_now)));
@@ -26,15 +26,15 @@ public class ParkingDetailTest extends SdkTestBase {
     public void exitOnlyCarsOfferExitNowOnlyWithSafeExitAndItStartsTheExitWindow() {
         parking.park("EF9012", 30);
         MainActivity main = openCarPark();
-        click(main, "CD5678");
+        clickText(main, "CD5678");
         waitUntil("the exit-only detail without exit now", () -> main.findViewById(R.id.pay_now) != null
                 && main.findViewById(R.id.pay_now).getVisibility() == View.GONE && visibleTexts(main).contains("Monthly"));
         main.onBackPressed();
 
-        click(main, "EF9012");
+        clickText(main, "EF9012");
         String exitNow = main.getString(R.string.spsdk_exit_now);
         waitUntil("exit now", () -> visibleTexts(main).contains(exitNow));
-        click(main, exitNow);
+        clickText(main, exitNow);
         View window = main.findViewById(R.id.safe_exit_layout);
         waitUntil("the exit countdown", () -> window.getVisibility() == View.VISIBLE);
         System.out.println("Exit-only detail after Exit now shows: " + visibleTexts(main));

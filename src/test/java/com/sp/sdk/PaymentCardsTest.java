@@ -26,7 +26,7 @@ public class PaymentCardsTest extends SdkTestBase {
         MainActivity main = openCarPark();
         main.findViewById(R.id.main_title_layout).findViewById(R.id.title_right).performClick();
         MenuActivity menu = follow(main, MenuActivity.class);
-        click(menu, menu.getString(R.string.spsdk_payment_card));
+        clickText(menu, menu.getString(R.string.spsdk_payment_card));
         PaymentCardsActivity cards = follow(menu, PaymentCardsActivity.class);
         RecyclerView list = cards.findViewById(R.id.payment_cards);
         waitUntil("both cards", () -> list.getChildCount() == 2 && visibleTexts(cards).contains(VISA));
@@ -45,7 +45,7 @@ public class PaymentCardsTest extends SdkTestBase {
         waitUntil("the deletion", () -> list.getAdapter().getItemCount() == 1 && !visibleTexts(cards).contains(MASTER));
 
         cards.finish();
-        click(menu, menu.getString(R.string.spsdk_payment_card));
+        clickText(menu, menu.getString(R.string.spsdk_payment_card));
         PaymentCardsActivity again = follow(menu, PaymentCardsActivity.class);
         RecyclerView saved = again.findViewById(R.id.payment_cards);
         waitUntil("the saved card", () -> saved.getChildCount() == 1 && visibleTexts(again).contains(VISA));

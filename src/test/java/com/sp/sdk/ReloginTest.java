@@ -17,7 +17,7 @@ public class ReloginTest extends SdkTestBase {
     public void code20004ClearsTheTokenAndRestartsTheApp() {
         MainActivity main = openCarPark();
         parking.expireTokens();
-        click(main, "AB1234");
+        clickText(main, "AB1234");
         waitUntil("the restart", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());

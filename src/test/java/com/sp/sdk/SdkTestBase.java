@@ -1,6 +1,5 @@
 package com.sp.sdk;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,14 +69,14 @@ public abstract class SdkTestBase extends AppTestBase {
         String carPark = home.getString(com.belbera.malls.R.string.mainCarpark);
         waitUntil("the car-park button", () -> visibleTexts(home).contains(carPark));
         waitUntil("Home's pop-up poster", () -> shadowOf(home).getNextStartedActivity() != null);
-        click(home, carPark);
+        clickText(home, carPark);
         waitUntil("the next screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         return home;
     }
 
     /** The row of the list that shows the text. */
     protected static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        for (int i = 0; i < list.getChildCount(); i++) if (findText(list.getChildAt(i), text, true) != null) return list.getChildAt(i);
         throw new AssertionError("no row shows " + text);
     }
 
@@ -108,38 +106,14 @@ public abstract class SdkTestBase extends AppTestBase {
         return content.getText().toString();
     }
 
-    /** Clicks the shown text (or the clickable view holding it) on the activity's screen. */
-    protected static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
-    }
-
     /** Clicks the shown text in the dialog opened last. */
     protected static void clickInDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
-                click(dialog.getWindow().getDecorView(), text);
+            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text, true) != null) {
+                clickText(dialog.getWindow().getDecorView(), text);
                 return;
             }
         }
         throw new AssertionError("no dialog shows " + text);
-    }
-
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

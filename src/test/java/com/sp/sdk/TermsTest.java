@@ -17,9 +17,9 @@ public class TermsTest extends SdkTestBase {
     @Test
     public void paymentTermsLinkShowsTheTermsToRead() {
         MainActivity main = openCarPark();
-        click(main, "AB1234");
+        clickText(main, "AB1234");
         waitUntil("the parking detail", () -> visibleTexts(main).contains("HK$ 50.00"));
-        click(main, main.getString(R.string.spsdk_pay_now));
+        clickText(main, main.getString(R.string.spsdk_pay_now));
         clickInDialog(main.getString(R.string.spsdk_none));
         waitUntil("the payment page", () -> main.findViewById(R.id.payment_conditions) != null);
         TextView link = main.findViewById(R.id.payment_conditions);

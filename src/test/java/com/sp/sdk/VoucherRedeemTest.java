@@ -17,7 +17,7 @@ public class VoucherRedeemTest extends SdkTestBase {
     @Test
     public void usableVoucherIsRedeemedAndLowersTheFeeWhileTheExpiredOneIsNotOffered() {
         MainActivity main = openCarPark();
-        click(main, "AB1234");
+        clickText(main, "AB1234");
         waitUntil("the fee", () -> visibleTexts(main).contains("HK$ 50.00"));
         main.findViewById(R.id.redeem).performClick();
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.evouchers) != null).findFirst().get();
