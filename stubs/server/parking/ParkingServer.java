@@ -82,6 +82,16 @@ public final class ParkingServer {
                 c.activated = jc.get("activated").getAsInt();
                 if (jc.has("monthlyDaysLeft")) { c.passId = next++; c.passExpiry = now + jc.get("monthlyDaysLeft").getAsLong() * DAY; }
                 if (jc.has("parkedMinsAgo")) park(c, now - jc.get("parkedMinsAgo").getAsLong() * MIN);
+                for (int i = 1; jc.has("paidMonths") && i <= jc.get("paidMonths").getAsInt(); i++) {
+                    Payment p = new Payment();
+                    p.id = next++;
+                    p.date = now - i * 30 * DAY;
+                    p.way = i % 2 == 0 ? "Alipay" : "WeChat Pay";
+                    p.amount = obj("monthly").get("fee").getAsDouble();
+                    p.lpn = c.lpn;
+                    p.orderNo = "R" + p.id;
+                    a.payments.add(p);
+                }
             }
             for (JsonElement ep : ja.getAsJsonArray("cards")) addCard(a, ep.getAsString());
         }
@@ -391,7 +401,7 @@ public final class ParkingServer {
                     + "&total_amount=" + amount + "&subject=" + URLEncoder.encode(obj("carpark").get("name").getAsString(), StandardCharsets.UTF_8));
         }
         Map<String, Object> req = map("appid", obj("wechat").get("appId").getAsString(), "partnerid", obj("wechat").get("partnerId").getAsString(),
-                "prepayid", "wx" + o.no, "packageValue", "Sign=WXPay", "noncestr", o.indicator, "timestamp", Long.toString(now() / 1000));
+                "prepayid", "wx" + o.no, "package", "Sign=WXPay", "noncestr", o.indicator, "timestamp", Long.toString(now() / 1000));
         req.put("sign", sha256(req + amount).substring(0, 32).toUpperCase(Locale.US));
         return map("orderNo", o.no, "payInfo", GSON.toJson(req));
     }

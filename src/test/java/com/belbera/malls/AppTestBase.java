@@ -30,6 +30,22 @@ import mall.MallServer;
 public abstract class AppTestBase {
     protected MallServer server;
 
+    /** Errors that would close the app on a phone: uncaught in an Rx callback or on the main thread. */
+    private final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Before
+    public void recordCrashes() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    }
+
+    @After
+    public void failOnCrash() {
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
+    }
+
     @Before
     public void startServer() throws Exception {
         // as a phone starts the providers its manifest declares (Robolectric starts none by itself)

@@ -2,6 +2,7 @@ package com.belbera.malls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +75,6 @@ public class LoginTest extends AppTestBase {
         type(a, R.id.mobileRegistrationEnglishLastName, "Lee");
         type(a, R.id.mobileRegistrationEnglishFirstName, "Ka Ho");
         pick(a.findViewById(R.id.mobileRegistrationDOBContainer), 2);
-        pick(a.findViewById(R.id.mobileRegistrationAgeContainer), 1);
         type(a, R.id.promotionCode, "TAIMAN01");
         View next = a.findViewById(R.id.nextButton);
         type(a, R.id.mobileRegistrationPassword, "passw0rd");
@@ -86,6 +86,9 @@ public class LoginTest extends AppTestBase {
         type(a, R.id.mobileRegistrationRePassword, "Passw0rd8");
         assertFalse(next.isEnabled());
         type(a, R.id.mobileRegistrationRePassword, "Passw0rd9");
+        assertFalse(next.isEnabled());
+        // the age range picked last turns Next on
+        pick(a.findViewById(R.id.mobileRegistrationAgeContainer), 1);
         assertTrue(next.isEnabled());
         next.performClick();
         idle();
@@ -176,8 +179,7 @@ public class LoginTest extends AppTestBase {
         waitUntil("the success screen", () -> a.findViewById(R.id.confirmButton) != null);
         a.findViewById(R.id.confirmButton).performClick();
         idle();
-        a.onBackPressed();
-        idle();
+        assertNotNull("back on the login form", a.findViewById(R.id.loginFormForgetPasswordTextView));
 
         String temporary = server.temporaryPassword("91234567");
         typeLogin(a, "852", "91234567", temporary);

@@ -96,8 +96,8 @@ public class PointsTest extends AppTestBase {
         waitUntil("the point records", () -> server.requests("fetchPointHistory").size() > 0);
         System.out.println("Point records: " + visibleTexts(main));
         view(main, R.id.subTypeOptionNonSuccess).performClick();
+        waitUntil("the not-successful record's shop", () -> visibleTexts(main).contains("Pixel Electronics"));
         System.out.println("Point records, not successful: " + visibleTexts(main));
-        assertTrue(visibleTexts(main).contains("Pixel Electronics"));
     }
 
     @Test
@@ -170,6 +170,7 @@ public class PointsTest extends AppTestBase {
         view(main, R.id.nextButton).performClick();
         waitUntil("the confirmation", () -> view(main, R.id.pointRegistrationReceiptPhone) != null);
         System.out.println("Confirmation: " + visibleTexts(main));
+        assertFalse("Submit waits for a phone", view(main, R.id.nextButton).isEnabled());
         ((TextView) view(main, R.id.pointRegistrationReceiptPhone)).setText("91234567");
         view(main, R.id.nextButton).performClick();
         waitUntil("the claim", () -> server.requests("pointRegister").size() == 1);

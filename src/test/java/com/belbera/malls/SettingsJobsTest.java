@@ -186,6 +186,13 @@ public class SettingsJobsTest extends AppTestBase {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/en/promotions"))).setup().get();
         MainActivity promotions = follow(link, MainActivity.class);
         waitUntil("the coupon tab", () -> settingsTab(promotions) == R.id.coupon);
+        // back on Home, another mall for this visit: the Promotions tab keeps its mall subscription, not its view
+        promotions.onBackPressed();
+        waitUntil("Home", () -> visibleTexts(promotions).contains("Summer Carnival"));
+        promotions.findViewById(R.id.toolBarChangeMallContainer).performClick();
+        waitUntil("the mall list", () -> visibleTexts(promotions).contains("West Arcade"));
+        clickText(promotions, "West Arcade");
+        waitUntil("West Arcade's home", () -> visibleTexts(promotions).contains("Book Fair"));
 
         link = Robolectric.buildActivity(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/tc/gifts"))).setup().get();
@@ -248,5 +255,6 @@ public class SettingsJobsTest extends AppTestBase {
         MainActivity main = follow(launch(), MainActivity.class);
         waitUntil("the update dialog", () -> main.getSupportFragmentManager().findFragmentByTag("MallUpdateDialogFragment") != null);
         waitUntil("the new content", () -> server.requests("fetchStoreOfflineList").size() > downloads);
+        waitUntil("the update dialog to close", () -> main.getSupportFragmentManager().findFragmentByTag("MallUpdateDialogFragment") == null);
     }
 }

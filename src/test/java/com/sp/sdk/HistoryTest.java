@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,8 +22,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Payment history from the main screen's menu after a paid hourly fee: filter, detail and receipt. */
+/** Payment history from the main screen's menu after a paid hourly fee: pages, filter, detail and receipt. */
 public class HistoryTest extends SdkTestBase {
     @Test
     public void paidFeeIsListedFilteredDetailedAndItsReceiptOpens() {
@@ -45,13 +49,20 @@ public class HistoryTest extends SdkTestBase {
         clickText(menu, menu.getString(R.string.spsdk_history));
         HistoryActivity history = follow(menu, HistoryActivity.class);
         RecyclerView records = history.findViewById(R.id.history_records);
-        waitUntil("the record", () -> records.getAdapter().getItemCount() == 1 && visibleTexts(history).contains("AB1234"));
+        // 12 records: the fee just paid and CD5678's eleven monthly renewals; a page holds 10
+        waitUntil("the first page", () -> records.getAdapter().getItemCount() == 10 && visibleTexts(history).contains("AB1234"));
         System.out.println("History shows: " + visibleTexts(history));
+        records.scrollToPosition(9);
+        pull(records, true);
+        waitUntil("the second page after the first", () -> records.getAdapter().getItemCount() == 12);
+        records.scrollToPosition(0);
+        pull(records, false);
+        waitUntil("the first page again", () -> records.getAdapter().getItemCount() == 10);
 
         history.findViewById(R.id.title_right).performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lpn)).setText("CD5678");
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lpn)).setText("EF9012");
         ShadowDialog.getLatestDialog().findViewById(R.id.search).performClick();
-        waitUntil("no record of CD5678", () -> records.getAdapter().getItemCount() == 0);
+        waitUntil("no record of EF9012", () -> records.getAdapter().getItemCount() == 0);
         history.findViewById(R.id.title_right).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lpn)).setText("AB");
         ShadowDialog.getLatestDialog().findViewById(R.id.search).performClick();
@@ -69,5 +80,20 @@ public class HistoryTest extends SdkTestBase {
         System.out.println("The receipt opens " + url);
         assertTrue(url.contains("/receipt/parking/fee/"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pager_layout).getVisibility());
+    }
+
+    /** A finger drags over the list: up (a pull at its end) or down (a pull at its top). */
+    private static void pull(RecyclerView list, boolean up) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup layout = (ViewGroup) list.getParent();
+        float x = list.getWidth() / 2f, from = list.getHeight() * (up ? 0.8f : 0.2f), to = list.getHeight() * (up ? 0.2f : 0.8f);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
+        // Robolectric draws no frames, so the spinner's move into place (its end reports a pull from the top) ends here
+        ReflectionHelpers.callInstanceMethod(layout.getChildAt(layout.indexOfChild(list) == 0 ? 1 : 0), "onAnimationEnd");
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.sp.sdk.activity.WebViewActivity;
@@ -15,6 +19,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Hourly payment from a parked car's Pay now: the fee, then each payment way up to its unpaid answer. */
 public class HourlyPaymentTest extends SdkTestBase {
@@ -43,10 +48,25 @@ public class HourlyPaymentTest extends SdkTestBase {
     }
 
     @Test
-    public void weChatAsksForTheAppAndAnOkAnswerStillMeetsTheUnpaidOrder() {
+    public void weChatGetsAPayRequestThatPassesItsChecksAndAnOkAnswerStillMeetsTheUnpaidOrder() throws Exception {
         MainActivity main = openPayment();
+        // WeChat installed, as on a phone that has it: the SDK sends only to an app signed with WeChat's
+        // certificate, to the pay entry its manifest names, and only a request whose checkArgs() passes
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature((String) ReflectionHelpers.getStaticField(
+                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(main.getPackageManager()).installPackage(weChat);
         main.findViewById(R.id.spsdk_payment_wechat).performClick();
-        waitUntil("the WeChat step", () -> main.getString(R.string.spsdk_install_wechat_hint).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the pay request sent to WeChat", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent toWeChat = shadowOf(main).getNextStartedActivity();
+        System.out.println("WeChat is asked: " + toWeChat + " " + toWeChat.getExtras());
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals("Sign=WXPay", toWeChat.getStringExtra("_wxapi_payreq_packagevalue"));
         assertNotEquals(null, parking.lastOrderNo());
         PayResp ok = new PayResp();
         ok.errCode = 0;

@@ -10,7 +10,7 @@ import com.belbera.malls.tool.MallUpdateController.UpdateStatus.START_DOWNLOAD
 import com.belbera.malls.util.FileUtils
 import com.belbera.malls.util.NetworkUtils
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -26,9 +26,10 @@ class MallUpdateController @Inject constructor(private val applicationContext: C
                                                private val appDatabase: AppDatabase)
 {
     /**
-     * Subscribers get only the statuses sent after they subscribe.
+     * A new subscriber gets the last status first, so the update dialog, which subscribes after
+     * START_DOWNLOAD, still sees a COMPLETED or ERROR sent before it was created.
      */
-    private val updateStatusEvent: PublishSubject<UpdateStatus> = PublishSubject.create()
+    private val updateStatusEvent: BehaviorSubject<UpdateStatus> = BehaviorSubject.create()
     enum class UpdateStatus
     {
         START_DOWNLOAD,

@@ -279,7 +279,7 @@ class CouponDetailFragment : SubPageBaseFragment(), PagePushActionInterface {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    requireView().findViewById<View>(R.id.couponItemImageBackgroundView)?.also { background ->
+                    view?.findViewById<View>(R.id.couponItemImageBackgroundView)?.also { background ->
                         background.visibility = View.GONE
                     }
                     // Returning false lets Glide still set the drawable on the target.

@@ -151,7 +151,7 @@ class CouponFragment : MallTitleFragment() {
     val dataList = model.getLastDisplayCouponList()
     couponSearchAdapter.setViewRows(searchFormItem, dataList, model.mallListSize)
     couponSearchAdapter.notifyDataSetChanged()
-    requireView().findViewById<ProgressBar>(R.id.searchResultProgressView)?.visibility = View.GONE
+    view?.findViewById<ProgressBar>(R.id.searchResultProgressView)?.visibility = View.GONE
   }
 
   private fun setupRecyclerView(context: Context) {
@@ -223,7 +223,7 @@ class CouponFragment : MallTitleFragment() {
   private fun requestCouponData() {
     // Rows are emptied and the spinner is shown until the response arrives. Errors are only
     // logged.
-    requireView().findViewById<ProgressBar>(R.id.searchResultProgressView)?.visibility = View.VISIBLE
+    view?.findViewById<ProgressBar>(R.id.searchResultProgressView)?.visibility = View.VISIBLE
 
     val searchFormItem: SearchFormItem = model.searchFormItem
     couponSearchAdapter.setViewRows(searchFormItem, emptyList(), model.mallListSize)

@@ -91,6 +91,12 @@ class EventDetailFragment : SubPageBaseFragment(), PagePushActionInterface {
         }
     }
 
+    override fun onDestroyView() {
+        // The detail request updates the view, so it ends with it.
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onLanguageUpdated() {
         super.onLanguageUpdated()
 

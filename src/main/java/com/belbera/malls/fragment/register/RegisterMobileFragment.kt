@@ -145,6 +145,8 @@ class RegisterMobileFragment : BaseFragment() {
                 requireView().findViewById<FortuneMallTextView>(R.id.mobileRegistrationAge)?.apply {
                     this.text = ageList[selectedAgeIndex]
                 }
+
+                model.checkNextAllowStatus()
             }
         }
     }

@@ -236,17 +236,17 @@ class SettingFragment : MallTitleFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         newSelectedMall = it
-                        requireView().findViewById<FortuneMallTextView>(R.id.settingDefaultMall)?.text = it.localizationName
+                        view?.findViewById<FortuneMallTextView>(R.id.settingDefaultMall)?.text = it.localizationName
                     }, { Timber.w(it) })
 
             compositeDisposable += userController.userProfileEvent
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        requireView().findViewById<Switch>(R.id.settingPushSwitch)?.setOnCheckedChangeListener(null)
+                        view?.findViewById<Switch>(R.id.settingPushSwitch)?.setOnCheckedChangeListener(null)
                         // A toggle the user has already made wins over the profile value.
                         // Otherwise pushOn of 1 means on and any other value means off.
-                        requireView().findViewById<Switch>(R.id.settingPushSwitch)?.isChecked = newNotificationStatus ?: (it.pushOn == 1)
-                        requireView().findViewById<Switch>(R.id.settingPushSwitch)?.setOnCheckedChangeListener(pushSwitchOnCheckedListener)
+                        view?.findViewById<Switch>(R.id.settingPushSwitch)?.isChecked = newNotificationStatus ?: (it.pushOn == 1)
+                        view?.findViewById<Switch>(R.id.settingPushSwitch)?.setOnCheckedChangeListener(pushSwitchOnCheckedListener)
                     })
         }
     }

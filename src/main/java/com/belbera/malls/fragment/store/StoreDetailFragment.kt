@@ -83,6 +83,12 @@ class StoreDetailFragment : SubPageBaseFragment() {
         setupViewEvent()
     }
 
+    override fun onDestroyView() {
+        // The detail request updates the view, so it ends with it.
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onLanguageUpdated() {
         super.onLanguageUpdated()
         // Drops the cached detail so the next requestStoreDetail fetches it again instead of

@@ -492,7 +492,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     }
 
     private fun setupLevelBtnList(mall: Mall, mallLevelList: List<MallLevel>, mallPhase: MallPhase?, isUserChangeThePhaseHint: Boolean = false) {
-        requireView().findViewById<LinearLayout>(R.id.wayFindingBtnContainer)?.removeAllViews()
+        view?.findViewById<LinearLayout>(R.id.wayFindingBtnContainer)?.removeAllViews()
 
         mallLevelList.forEachIndexed { index, mallLevel ->
             val layoutView = LayoutInflater.from(context).inflate(R.layout.layout_mall_map_level_btn, null)
@@ -543,7 +543,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
                 }
             }
 
-            requireView().findViewById<LinearLayout>(R.id.wayFindingBtnContainer)?.addView(layoutView)
+            view?.findViewById<LinearLayout>(R.id.wayFindingBtnContainer)?.addView(layoutView)
             this.levelBtnViewList.add(layoutView)
             this.levelTextViewList.add(levelText)
 
@@ -592,17 +592,17 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     }
 
     private fun drawMallMap() {
-        val widget = requireView().findViewById<TouchMallMapWidget>(R.id.mallMapWidget)
+        val widget = view?.findViewById<TouchMallMapWidget>(R.id.mallMapWidget)
         // The offset is reset so a new map is not drawn with the previous pan.
         widget?.clearDisplayOffset()
 
         // With no map for the current selection, the widget is cleared instead.
         model.findCurrentDisplayMallMap()?.let {
-            requireView().findViewById<TouchMallMapWidget>(R.id.mallMapWidget)
+            view?.findViewById<TouchMallMapWidget>(R.id.mallMapWidget)
                     ?.setupMap(it, 1.0F, model.selectedFromStore, model.selectedToStore)
 
         } ?: run {
-            requireView().findViewById<TouchMallMapWidget>(R.id.mallMapWidget)?.clearView()
+            view?.findViewById<TouchMallMapWidget>(R.id.mallMapWidget)?.clearView()
         }
     }
 

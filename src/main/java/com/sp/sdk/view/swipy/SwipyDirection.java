@@ -1,5 +1,6 @@
 package com.sp.sdk.view.swipy;
 
 public enum SwipyDirection {
-    TOP
+    TOP,
+    BOTTOM
 }

@@ -97,6 +97,12 @@ class PointClaimFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // The subscriptions made in onViewCreated use the view, so they end with it.
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         compositeDisposable.dispose()
         // Reset the point-claim mall selection held by mallDataController when this fragment is
@@ -283,7 +289,7 @@ class PointClaimFragment : BaseFragment() {
                     }
                 })
         this.giftDisposable?.let {
-            // Also held by the composite so onDestroy ends a request still in flight.
+            // Also held by the composite so onDestroyView ends a request still in flight.
             this.compositeDisposable += it
         }
     }
