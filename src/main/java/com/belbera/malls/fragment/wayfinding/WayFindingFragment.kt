@@ -164,14 +164,16 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     override fun onDestroyView() {
         // The view still exists here, so requireView is valid before super runs.
         requireView().findViewById<TouchMallMapWidget>(R.id.mallMapWidget)?.onDestroyView()
+        // Requests in flight draw into this view, so they end with it; a new view requests again.
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
         // The view is already gone after onDestroyView
         view?.findViewById<TouchMallMapWidget>(R.id.mallMapWidget)?.onDestroy()
-        // Disposed in onDestroy rather than onDestroyView, so requests keep running across view
-        // recreation. A disposed CompositeDisposable disposes anything added later.
+        // Only cleared in onDestroyView, so the set stays usable for the next view. A disposed
+        // CompositeDisposable disposes anything added later.
         compositeDisposable.dispose()
         super.onDestroy()
     }
@@ -492,7 +494,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     }
 
     private fun setupLevelBtnList(mall: Mall, mallLevelList: List<MallLevel>, mallPhase: MallPhase?, isUserChangeThePhaseHint: Boolean = false) {
-        view?.findViewById<LinearLayout>(R.id.wayFindingBtnContainer)?.removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.wayFindingBtnContainer)?.removeAllViews()
 
         mallLevelList.forEachIndexed { index, mallLevel ->
             val layoutView = LayoutInflater.from(context).inflate(R.layout.layout_mall_map_level_btn, null)
@@ -543,7 +545,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
                 }
             }
 
-            view?.findViewById<LinearLayout>(R.id.wayFindingBtnContainer)?.addView(layoutView)
+            requireView().findViewById<LinearLayout>(R.id.wayFindingBtnContainer)?.addView(layoutView)
             this.levelBtnViewList.add(layoutView)
             this.levelTextViewList.add(levelText)
 
@@ -592,17 +594,17 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     }
 
     private fun drawMallMap() {
-        val widget = view?.findViewById<TouchMallMapWidget>(R.id.mallMapWidget)
+        val widget = requireView().findViewById<TouchMallMapWidget>(R.id.mallMapWidget)
         // The offset is reset so a new map is not drawn with the previous pan.
         widget?.clearDisplayOffset()
 
         // With no map for the current selection, the widget is cleared instead.
         model.findCurrentDisplayMallMap()?.let {
-            view?.findViewById<TouchMallMapWidget>(R.id.mallMapWidget)
+            requireView().findViewById<TouchMallMapWidget>(R.id.mallMapWidget)
                     ?.setupMap(it, 1.0F, model.selectedFromStore, model.selectedToStore)
 
         } ?: run {
-            view?.findViewById<TouchMallMapWidget>(R.id.mallMapWidget)?.clearView()
+            requireView().findViewById<TouchMallMapWidget>(R.id.mallMapWidget)?.clearView()
         }
     }
 
