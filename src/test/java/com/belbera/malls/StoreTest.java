@@ -28,7 +28,7 @@ public class StoreTest extends AppTestBase {
 
         ((TextView) shown(main, R.id.searchFormViewKeyword)).setText("nothing-like-this");
         shown(main, R.id.searchFormViewSearchButton).performClick();
-        waitUntil("the empty result", () -> !visibleTexts(main).contains("Bloom Fashion"));
+        waitUntil("the empty result", () -> !visibleTexts(main).contains("Bloom Fashion") && "nothing-like-this".equals(last("fetchStoreList").get("text")));
         ((TextView) shown(main, R.id.searchFormViewKeyword)).setText("pixel");
         shown(main, R.id.searchFormViewSearchButton).performClick();
         waitUntil("the search result", () -> visibleTexts(main).contains("Pixel Electronics"));
