@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +82,22 @@ public class PointsTest extends AppTestBase {
         assertEquals("one more umbrella is all the redeem limit allows", "1", server.requests("giftRedeem").get(0).get("quantity"));
         assertEquals("501", server.requests("giftRedeem").get(0).get("gift_id"));
         assertEquals(points - 200, server.points("91234567"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void pointClaimMallFilterShowsWestArcadesToteBagForAMemberToRedeem() {
+        MainActivity main = startAtMain(true);
+        drawerItem(main, R.string.menuPointClaim);
+        waitUntil("the catalogue", () -> visibleTexts(main).contains("Umbrella"));
+        view(main, R.id.searchFormTypeContainer).performClick();
+        waitUntil("the malls", () -> visibleTexts(main).contains("West Arcade"));
+        clickText(main, "West Arcade");
+        view(main, R.id.confirmSelectionButton).performClick();
+        waitUntil("West Arcade's gift", () -> visibleTexts(main).contains("Tote bag"));
+        clickText(main, "Tote bag");
+        waitUntil("the gift detail", () -> visibleTexts(main).contains("A canvas tote bag."));
+        waitUntil("one for the member", () -> "1".contentEquals(((TextView) view(main, R.id.pointClaimDetailMemberRemainQuantity)).getText()));
     }
 
     @Test
