@@ -114,6 +114,8 @@ public class CarDetailFragment extends DialogFragmentWithModel<CarDetailPresente
         }
         // Expects the bundle built by newInstance.
         CarParking parking = (CarParking) arguments.getSerializable(PARKING_ARG);
+        int loadedSafeExit = parking.getIsSafeExit();
+        int loadedAutoPay = parking.getIsAutoPay();
         lpnText.setText(parking.getLpn());
         // Flags are ints where 1 means on; any other value leaves the switch off.
         safeExitSwitch.setChecked(parking.getIsSafeExit() == 1);
@@ -141,7 +143,7 @@ public class CarDetailFragment extends DialogFragmentWithModel<CarDetailPresente
             int safeExit = safeExitSwitch.isChecked() ? 1 : 0;
             int autoPay = autoPaySwitch.isChecked() ? 1 : 0;
             // Prevent duplicate API calls.
-            if (safeExit != parking.getIsSafeExit() || autoPay != parking.getIsAutoPay()) {
+            if (safeExit != loadedSafeExit || autoPay != loadedAutoPay) {
                 // The new values are written into the argument object before the request, and the
                 // presenter reads them from it.
                 parking.setIsSafeExit(safeExit);
