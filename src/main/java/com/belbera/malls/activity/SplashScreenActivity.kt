@@ -128,7 +128,7 @@ class SplashScreenActivity : AppCompatActivity()
             override fun onError(player: MediaPlayer?, what: Int, extra: Int): Boolean
             {
                 startup()
-                return false
+                return true
             }
         })
         videoView.start()
