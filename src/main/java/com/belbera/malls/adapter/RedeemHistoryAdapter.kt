@@ -178,6 +178,8 @@ class RedeemHistoryAdapter(
                             )
                         )
                     }
+                } ?: run {
+                    holder.giftPointTextView.text = null
                 }
 
                 holder.giftNameTextView.text = data.giftName
