@@ -3552,12 +3552,11 @@ public final class OfflineStoreDao_Impl implements OfflineStoreDao {
     }
   }
 
-  // Levels of one mall across all its phases. There is no ORDER BY, so the list comes back in
-  // whatever order SQLite reads the rows, unlike the databaseOrder ordering of
+  // Levels of one mall across all its phases, ordered by databaseOrder like
   // findAllLevelByPhaseId.
   @Override
   public List<MallLevel> findAllLevel(final int mallId) {
-    final String _sql = "SELECT * FROM level WHERE mallId = ?";
+    final String _sql = "SELECT * FROM level WHERE mallId = ? ORDER BY databaseOrder";
     // One placeholder, for mallId, bound as a long. On MallLevel the mallId field is a String.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
