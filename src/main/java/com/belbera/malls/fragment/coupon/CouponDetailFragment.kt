@@ -108,11 +108,11 @@ class CouponDetailFragment : SubPageBaseFragment(), PagePushActionInterface {
     }
 
     private fun requestCouponDetail(couponId: Int) {
-        // doOnSubscribe sits above subscribeOn, so the spinner is shown when the io-scheduled
-        // subscription reaches the API call.
+        // doOnSubscribe sits below subscribeOn, so the spinner is shown on the subscribing
+        // (main) thread before the io-scheduled API call starts.
         val d = fortuneMallApiService.fetchCouponDetail(couponId)
-            .doOnSubscribe { requireView().findViewById<ProgressBar>(R.id.couponDetailProgressBar)?.visibility = View.VISIBLE }
             .subscribeOn(Schedulers.io())
+            .doOnSubscribe { requireView().findViewById<ProgressBar>(R.id.couponDetailProgressBar)?.visibility = View.VISIBLE }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ couponDetail: CouponDetail ->
                 context?.also {
@@ -123,6 +123,7 @@ class CouponDetailFragment : SubPageBaseFragment(), PagePushActionInterface {
                 }
             }, { tr: Throwable? ->
                 Timber.w(tr)
+                view?.findViewById<ProgressBar>(R.id.couponDetailProgressBar)?.visibility = View.GONE
             })
 
         // Kept in the composite so that onDestroy cancels a fetch still in flight.
