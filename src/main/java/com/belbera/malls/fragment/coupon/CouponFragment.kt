@@ -81,8 +81,8 @@ class CouponFragment : MallTitleFragment() {
       setupToolbar()
       createViewEvents()
     }
-    // The subscription is made only when there is no saved state.
-    if (savedInstanceState == null) {
+    // The subscription is made once per fragment instance.
+    if (longAliveCompositeDisposable.size() == 0) {
       setupMallSelectionUpdateEvent()
     }
   }
@@ -221,8 +221,8 @@ class CouponFragment : MallTitleFragment() {
   }
 
   private fun requestCouponData() {
-    // Rows are emptied and the spinner is shown until the response arrives. Errors are only
-    // logged.
+    // Rows are emptied and the spinner is shown until the response arrives. Errors are logged
+    // and the spinner is hidden.
     view?.findViewById<ProgressBar>(R.id.searchResultProgressView)?.visibility = View.VISIBLE
 
     val searchFormItem: SearchFormItem = model.searchFormItem
@@ -248,6 +248,7 @@ class CouponFragment : MallTitleFragment() {
             },
             {
               Timber.w(it)
+              view?.findViewById<ProgressBar>(R.id.searchResultProgressView)?.visibility = View.GONE
             }
         )
     // Also held by the view-bound set, so destroying the view cancels an in-flight request.
