@@ -81,12 +81,12 @@ class CouponViewModel : BaseViewModel() {
             // fetchMallList.
             userSelectedMallList?.takeIf {
                 it.isNotEmpty()
-            }?.let {
+            }?.let { selectedMallList ->
                 mallDataController.fetchMallList().flatMap {
                     // Holds the total mall count, even when only a subset is searched.
                     mallListSize = it.size
                     apiService.fetchCouponList(
-                        userSelectedMallList!!,
+                        selectedMallList,
                         keyword = searchFormItem.keyword
                     ).doOnSuccess { couponList = it }
                 }
