@@ -116,6 +116,7 @@ class MallLocationPickerDialog : FullScreenSlideUpDialogFragment() {
         arguments?.also {
             titleResId = it.getInt(INTENT_PICKER_TITLE_RES_ID_KEY, 0)
             initialIndex = it.getInt(INTENT_PICKER_INITIAL_ID_KEY, 0)
+            currentSelectedIndex = initialIndex
             // With arguments present but the key missing, the default is false, not the field's
             // true. newLevelPickerInstance never puts this key, but the level path does not read
             // it.
