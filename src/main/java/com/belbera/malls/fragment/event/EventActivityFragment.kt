@@ -77,10 +77,10 @@ class EventActivityFragment : MallTitleFragment() {
     private fun setupViewObservable() {
         when (eventTypeId) {
             INTENT_EVENT_TYPE_ALL -> {
-                model.allFortuneActivitiesLiveData.observe(this, Observer { setupData(it) })
+                model.allFortuneActivitiesLiveData.observe(viewLifecycleOwner, Observer { setupData(it) })
             }
             INTENT_EVENT_TYPE_MONTHLY -> {
-                model.monthlyFortuneActivitiesLiveData.observe(this, Observer { setupData(it) })
+                model.monthlyFortuneActivitiesLiveData.observe(viewLifecycleOwner, Observer { setupData(it) })
             }
         }
     }
