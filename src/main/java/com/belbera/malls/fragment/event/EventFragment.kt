@@ -83,6 +83,14 @@ class EventFragment : MallTitleFragment() {
         }
     }
 
+    override fun onDestroy() {
+
+        if(this::compositeDisposable.isInitialized)
+            compositeDisposable.dispose()
+
+        super.onDestroy()
+    }
+
     override fun onLanguageUpdated() {
 
         model.clearListData()
