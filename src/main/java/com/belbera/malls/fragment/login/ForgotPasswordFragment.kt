@@ -61,7 +61,6 @@ class ForgotPasswordFragment : BaseFragment() {
                     // A missing extra falls back to index 0, the first phone code. Next is checked
                     // again because a new code can change whether Next is allowed.
                     updateSelectedPhoneCode(data.getIntExtra("intent_picker_selected_item_index", 0))
-                    model.checkNextAllowStatus()
                 }
             }
         }
@@ -113,13 +112,16 @@ class ForgotPasswordFragment : BaseFragment() {
                 // text view keeps its layout text.
                 if (it.isNotEmpty()) {
                     // update selected phone code to phone code text view
-                    model.phoneCode = it.first()
-                    updatePhoneCodeText(it.first())
+                    val index = if (model.currentSelectedPhoneCodeListIndex in it.indices) model.currentSelectedPhoneCodeListIndex else 0
+                    model.phoneCode = it[index]
+                    model.currentSelectedPhoneCodeListIndex = index
+                    model.checkNextAllowStatus()
+                    updatePhoneCodeText(it[index])
                 }
             }, { Timber.w(it, "Fetch phone code failed.") })
 
         // next allow status change
-        model.isNextEnableLiveData.observe(this, Observer {
+        model.isNextEnableLiveData.observe(viewLifecycleOwner, Observer {
             // The button lookup yields null once the view is gone, and the update is then skipped.
             nextButton?.isEnabled = it
         })
@@ -139,6 +141,7 @@ class ForgotPasswordFragment : BaseFragment() {
                         // update selected phone code to view model
                         model.phoneCode = phoneCode
                         model.currentSelectedPhoneCodeListIndex = phoneCodeIndex
+                        model.checkNextAllowStatus()
 
                         // update selected phone code to phone code text view
                         updatePhoneCodeText(phoneCode)
