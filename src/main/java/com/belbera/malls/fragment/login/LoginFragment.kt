@@ -183,8 +183,10 @@ class LoginFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({phoneCodeList ->
                     if (phoneCodeList.isNotEmpty()) {
-                        model.currentSelectedPhoneCode = phoneCodeList.first()
-                        updatePhoneCodeText(phoneCodeList.first())
+                        val index = if (model.currentSelectedPhoneCodeListIndex in phoneCodeList.indices) model.currentSelectedPhoneCodeListIndex else 0
+                        model.currentSelectedPhoneCode = phoneCodeList[index]
+                        model.currentSelectedPhoneCodeListIndex = index
+                        updatePhoneCodeText(phoneCodeList[index])
                     }
 
                 }, {error ->
