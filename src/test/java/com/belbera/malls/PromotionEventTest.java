@@ -53,13 +53,32 @@ public class PromotionEventTest extends AppTestBase {
         assertTrue(visibleTexts(main).toString().contains("31/12/2030"));
     }
 
-    @Test
-    public void promotionsListAcrossTheMallsPickedInTheMallMultiSelect() {
+    private static MainActivity openPromotionMallChoice() {
         MainActivity main = startAtMain(false);
         main.findViewById(R.id.tabDiscountIconContainer).performClick();
         waitUntil("the promotion list", () -> visibleTexts(main).contains("10% off new arrivals"));
         shown(main, R.id.searchFormViewType).performClick();
         waitUntil("the mall list", () -> visibleTexts(main).contains("West Arcade"));
+        return main;
+    }
+
+    @Test
+    public void mallsPickedInTheMallMultiSelectStayAfterAVisitToAnotherTab() {
+        MainActivity main = openPromotionMallChoice();
+        clickText(main, "West Arcade");
+        main.findViewById(R.id.tabStoreIconContainer).performClick();
+        waitUntil("the store list", () -> visibleTexts(main).contains("Bloom Fashion"));
+        main.findViewById(R.id.tabDiscountIconContainer).performClick();
+        waitUntil("the mall list again", () -> visibleTexts(main).contains("West Arcade"));
+        int before = server.requests("fetchCouponList").size();
+        shown(main, R.id.confirmSelectionButton).performClick();
+        waitUntil("the request", () -> server.requests("fetchCouponList").size() > before);
+        assertEquals("18", server.requests("fetchCouponList").get(before).get("mall_id[1]"));
+    }
+
+    @Test
+    public void promotionsListAcrossTheMallsPickedInTheMallMultiSelect() {
+        MainActivity main = openPromotionMallChoice();
         System.out.println("Mall choice shows: " + visibleTexts(main));
         clickText(main, "West Arcade"); // added to the mall on show
         clickText(main, "Hillside Plaza");

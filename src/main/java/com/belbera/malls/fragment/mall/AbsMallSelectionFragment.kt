@@ -61,6 +61,9 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         FortuneApplication.component.inject(this)
         model = ViewModelProviders.of(this).get(AbsMallSelectionViewModel::class.java)
+        if (savedInstanceState == null) {
+            getNavArgsMalls()?.let { model.setUserSelectedMallList(it) }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -83,6 +86,11 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Ends the keyword subscription and any mall request still running.
         compositeDisposable.dispose()
@@ -98,12 +106,9 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
             }
         }).apply {
             setCurrentMall(mallSelectionController.currentDisplayMall)
-            // Nav-arg malls seed both the model and the adapter so they start with the same
-            // selection; when null, neither is changed.
-            getNavArgsMalls()?.let {
-                model.setUserSelectedMallList(it)
-                setUserSelectedMallList(it)
-            }
+            // Nav-arg malls seed the model once in onCreate; the adapter starts from the model's
+            // selection.
+            setUserSelectedMallList(model.getUserSelectedMallList())
         }
 
         storeSelectTypeRecyclerView.apply {
@@ -153,7 +158,7 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
         // Cancel the previous request first so a slower, older search cannot overwrite the list
         // for a newer keyword.
         if (::searchDisposable.isInitialized) {
-            searchDisposable.dispose()
+            compositeDisposable.remove(searchDisposable)
         }
         if (context == null) {
             return
