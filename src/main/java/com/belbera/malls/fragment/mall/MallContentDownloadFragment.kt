@@ -127,8 +127,9 @@ class MallContentDownloadFragment : BaseFragment() {
                 Timber.d("Finished user select mall action.")
                 checkUserLogin()
             }, {
-                // No navigation or dialog happens here, so the screen stays as it is.
+                // The error dialog is shown, and its OK button pops this screen.
                 Timber.e(it, "Can't finish user selected mall action.")
+                onContentDownloadFailed()
             })
     }
 
