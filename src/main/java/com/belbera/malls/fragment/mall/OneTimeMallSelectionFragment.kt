@@ -91,6 +91,11 @@ class OneTimeMallSelectionFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Once disposed, anything later added to compositeDisposable is disposed at once, so a
         // search started after this delivers nothing.
@@ -135,7 +140,7 @@ class OneTimeMallSelectionFragment : BaseFragment() {
         if (::searchDisposable.isInitialized) {
             // Disposing also stops a slower earlier result from replacing the list shown for a
             // newer keyword.
-            searchDisposable.dispose()
+            compositeDisposable.remove(searchDisposable)
         }
 
         context?.let { context ->
