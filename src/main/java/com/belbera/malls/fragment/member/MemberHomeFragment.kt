@@ -75,6 +75,12 @@ class MemberHomeFragment : MallTitleFragment(), PagePushActionInterface {
     fetchUserHome()
   }
 
+  override fun onDestroyView() {
+    // Subscriptions made for this view end with it; onViewCreated subscribes again.
+    compositeDisposable.clear()
+    super.onDestroyView()
+  }
+
   override fun onDestroy() {
     // Cancels pending fetch and logout callbacks once the fragment is destroyed. Anything added
     // after this is disposed at once.
