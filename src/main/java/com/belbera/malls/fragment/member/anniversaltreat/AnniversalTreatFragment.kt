@@ -58,6 +58,11 @@ class AnniversalTreatFragment : SubPageBaseFragment() {
 		}
 	}
 
+	override fun onDestroyView() {
+		compositeDisposable.clear()
+		super.onDestroyView()
+	}
+
 	override fun onDestroy() {
 		// Cancels any pending request; once disposed, the composite disposes anything added later
 		// at once.
