@@ -61,6 +61,11 @@ class MemberNotificationDetailFragment : BaseFragment() {
         setupView()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun setupView() {
         // Without a news argument, the views keep their layout defaults and no button is wired.
         val news = args.news?: return
