@@ -61,6 +61,7 @@ class MemberProfileFragment : BaseFragment() {
 
     private var tempEmailInput: String? = null
     private val compositeDisposable = CompositeDisposable()
+    private val viewDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,6 +123,11 @@ class MemberProfileFragment : BaseFragment() {
                 updateProfileImage()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        viewDisposable.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -201,19 +207,19 @@ class MemberProfileFragment : BaseFragment() {
     }
 
     private fun fetchUserProfile() {
-        compositeDisposable += userController.userHomeEvent.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        viewDisposable += userController.userHomeEvent.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             setupHomeData(it)
         }, {
             Timber.w(it)
         })
 
-        compositeDisposable += model.getUserProfileEvent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        viewDisposable += model.getUserProfileEvent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             setupProfileData(it)
         }, {
             Timber.w(it)
         })
 
-        compositeDisposable += fortuneMallApiService.userProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        viewDisposable += fortuneMallApiService.userProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             Timber.d("Get user profile success")
             userController.setUserProfile(it)
         }, {
