@@ -87,6 +87,12 @@ class PointClaimDetailFragment : BaseFragment() {
     }
   }
 
+  override fun onDestroyView() {
+    // Everything in the composite is started again from onViewCreated.
+    compositeDisposable.clear()
+    super.onDestroyView()
+  }
+
   override fun onDestroy() {
     // This also ends any long-press repeater still running.
     compositeDisposable.dispose()
