@@ -262,8 +262,8 @@ class PointClaimFragment : BaseFragment() {
 
     private fun requestGiftData() {
         requireView().findViewById<ProgressBar>(R.id.searchResultProgressView)?.visibility = View.VISIBLE
-        // Empty the grid and show the spinner while the new list loads. The spinner is hidden only
-        // on success, so after an error it stays visible.
+        // Empty the grid and show the spinner while the new list loads. The spinner is hidden
+        // when the request succeeds or fails.
         adapter.setViewRows(listOf())
         adapter.notifyDataSetChanged()
 
@@ -286,6 +286,7 @@ class PointClaimFragment : BaseFragment() {
                 }, object : Consumer<Throwable>{
                     override fun accept(t: Throwable) {
                         Timber.w(t)
+                        requireView().findViewById<ProgressBar>(R.id.searchResultProgressView)?.visibility = View.GONE
                     }
                 })
         this.giftDisposable?.let {
