@@ -63,6 +63,11 @@ class PointHistoryFragment : BaseFragment() {
 
     override fun getToolbarTitle(): String? = null
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         compositeDisposable.dispose()
         super.onDestroy()
