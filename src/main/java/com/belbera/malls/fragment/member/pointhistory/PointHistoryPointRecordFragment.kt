@@ -96,6 +96,11 @@ class PointHistoryPointRecordFragment : BaseFragment() {
         model.clearListData()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun setupView() {
         subTypeAllText = requireView().findViewById<View>(R.id.subTypeOptionAll)?.findViewById(R.id.subTypeOptionName)
         subTypeAllDivider =
