@@ -118,6 +118,20 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
+    public void redeemRecordsArrivingAfterTheMemberMovedOnLeaveTheAppRunning() {
+        MainActivity main = startAtMain(true);
+        synchronized (server) {
+            drawerItem(main, R.string.menuPointHistory);
+            waitUntil("the redeem records page", () -> view(main, R.id.memberDataRecyclerView) != null);
+            drawerItem(main, R.string.menuSetting);
+            waitUntil("the settings", () -> view(main, R.id.settingPushSwitch) != null);
+        }
+        waitUntil("the records request", () -> server.requests("fetchRedeemHistory").size() == 1);
+        long replied = System.currentTimeMillis() + 500;
+        waitUntil("the records reply", () -> System.currentTimeMillis() > replied);
+    }
+
+    @Test
     public void eCouponIsUsedAtTheScannedShopWithItsPasscode() throws Exception {
         MainActivity main = startAtMain(true);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -64,6 +64,7 @@ class PointHistoryRedeemRecordFragment : BaseFragment() {
 
     private val compositeDisposable = CompositeDisposable()
     private var redeemHistoryDisposable: Disposable? = null
+    private var eCouponUsedDisposable: Disposable? = null
 
     private var subTypeAllText: TextView? = null
     private var subTypeAllDivider: View? = null
@@ -110,6 +111,12 @@ class PointHistoryRedeemRecordFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // The history request updates the view, so it ends with it. onViewCreated requests again.
+        redeemHistoryDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // This also cancels the pending history request and coupon check, since both are added to
         // this container.
@@ -154,11 +161,14 @@ class PointHistoryRedeemRecordFragment : BaseFragment() {
         }
 
         // A used coupon makes the cached list stale, so the view model's list data is cleared.
-        compositeDisposable += eCouponSharedViewModel.eCouponUsedEvent.observeOn(AndroidSchedulers.mainThread()).subscribe({
-            model.clearListData()
-        }, {
-            Timber.w(it)
-        })
+        if (eCouponUsedDisposable == null) {
+            eCouponUsedDisposable = eCouponSharedViewModel.eCouponUsedEvent.observeOn(AndroidSchedulers.mainThread()).subscribe({
+                model.clearListData()
+            }, {
+                Timber.w(it)
+            })
+            compositeDisposable += eCouponUsedDisposable!!
+        }
     }
 
     private fun setSubTypeStatus(targetIndex: Int) {
