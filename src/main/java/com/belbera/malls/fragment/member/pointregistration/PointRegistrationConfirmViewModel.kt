@@ -38,9 +38,11 @@ class PointRegistrationConfirmViewModel: ViewModel() {
     }
 
     fun submitRegistration(applicationContext: Context): Observable<Boolean> {
+        var electUploadCount = 0
         return saveImageToLocalProcess(applicationContext, pointRegistrationRequest)
             .flatMap {
 
+                electUploadCount = it.electReceiptFilePathList.size
                 val uploadObservableList = ArrayList<Observable<String>>()
 
                 it.receiptFilePathList.forEach {
@@ -86,7 +88,7 @@ class PointRegistrationConfirmViewModel: ViewModel() {
                         // Ids arrive with paper receipts first, then electronic ones. With 3 paper
                         // and 2 electronic images the array has 5 ids, so indices 0 to 2 go to the
                         // paper list and 3 and 4 to the electronic list.
-                        if(it.index < array.size - (pointRegistrationRequest.electReceiptImageUriList?.size ?: 0))
+                        if(it.index < array.size - electUploadCount)
                             uploadReceiptImageIdList.add(it.value as String)
                         else uploadElectReceiptImageIdList.add(it.value as String) }
 
@@ -120,6 +122,7 @@ class PointRegistrationConfirmViewModel: ViewModel() {
             }
 
             it.onNext( PointRegistrationImageListHolder(filePathList, electReceiptFilePathList) )
+            it.onComplete()
         }
     }
 }
