@@ -92,6 +92,8 @@ class RegisterMobileFragment : BaseFragment() {
         monthList = model.createMonthListData()
         ageList = model.createAgeListData(context)
 
+        containerViews.clear()
+        normalContainerViews.clear()
         containerViews.add(requireView().findViewById(R.id.mobileRegistrationUserTitleMrContainer))
         containerViews.add(requireView().findViewById(R.id.mobileRegistrationUserTitleMrsContainer))
         containerViews.add(requireView().findViewById(R.id.mobileRegistrationUserTitleMissContainer))
@@ -454,21 +456,21 @@ class RegisterMobileFragment : BaseFragment() {
         }
 
         // Each password rule's label is enabled while that rule holds for the latest input.
-        model.isPasswordLengthValidLiveData.observe(this, Observer { isEnable ->
+        model.isPasswordLengthValidLiveData.observe(viewLifecycleOwner, Observer { isEnable ->
             requireView().findViewById<FortuneMallTextView>(R.id.passwordValidationLength)?.apply { this.isEnabled = isEnable }
         })
 
-        model.isPasswordUpperCaseValidLiveData.observe(this, Observer { isEnable ->
+        model.isPasswordUpperCaseValidLiveData.observe(viewLifecycleOwner, Observer { isEnable ->
             requireView().findViewById<FortuneMallTextView>(R.id.passwordValidationUpperCase)?.apply { this.isEnabled = isEnable }
         })
 
-        model.isPasswordDigitValidLiveData.observe(this, Observer { isEnable ->
+        model.isPasswordDigitValidLiveData.observe(viewLifecycleOwner, Observer { isEnable ->
             requireView().findViewById<FortuneMallTextView>(R.id.passwordValidationDigit)?.apply { this.isEnabled = isEnable }
         })
 
         // The next button follows the ViewModel's overall check, which is recomputed after each
         // field change.
-        model.isNextEnableLiveData.observe(this, Observer { isEnable ->
+        model.isNextEnableLiveData.observe(viewLifecycleOwner, Observer { isEnable ->
             requireView().findViewById<FortuneMallButton>(R.id.nextButton)?.apply {
                 this.isEnabled = isEnable
             }
