@@ -375,7 +375,10 @@ open class RestaurantFragment : MallTitleFragment() {
 								storeSearchAdapter.notifyDataSetChanged()
 								view?.findViewById<ProgressBar>(R.id.searchResultProgressView)?.apply { visibility = View.GONE }
 							},
-							{ Timber.w(it) }
+							{
+								Timber.w(it)
+								view?.findViewById<ProgressBar>(R.id.searchResultProgressView)?.apply { visibility = View.GONE }
+							}
 					)
 			// Also added to the composite so onDestroyView disposes it with the other
 			// subscriptions.
