@@ -55,6 +55,8 @@ class SettingFragment : MallTitleFragment() {
 
     private val compositeDisposable = CompositeDisposable()
 
+    private val viewDisposable = CompositeDisposable()
+
     /**
      * This records only user toggles. Every programmatic change to the switch detaches this
      * listener first.
@@ -96,6 +98,7 @@ class SettingFragment : MallTitleFragment() {
     }
 
     override fun onDestroyView() {
+        viewDisposable.clear()
         // A mall picked on this screen is dropped together with the view, so a new view starts
         // with no pending selection.
         newSelectedMall = null
@@ -232,14 +235,14 @@ class SettingFragment : MallTitleFragment() {
 
     private fun setupObservable() {
         if (::model.isInitialized) {
-            compositeDisposable += model.userSelectedMallEvent()
+            viewDisposable += model.userSelectedMallEvent()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         newSelectedMall = it
                         view?.findViewById<FortuneMallTextView>(R.id.settingDefaultMall)?.text = it.localizationName
                     }, { Timber.w(it) })
 
-            compositeDisposable += userController.userProfileEvent
+            viewDisposable += userController.userProfileEvent
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         view?.findViewById<Switch>(R.id.settingPushSwitch)?.setOnCheckedChangeListener(null)
