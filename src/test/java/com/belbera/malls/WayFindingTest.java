@@ -47,6 +47,21 @@ public class WayFindingTest extends AppTestBase {
         assertFalse(visibleTexts(main).toString().contains("Walk to") || visibleTexts(main).toString().contains("Take the lift"));
     }
 
+    @Test
+    public void anotherMallPickedAfterAStoreChoiceOnTheMapLeavesTheAppRunning() {
+        MainActivity main = startAtMain(false);
+        waitUntil("the large buttons", () -> visibleTexts(main).contains("Mall Map"));
+        clickText(main, "Mall Map");
+        waitUntil("the level buttons", () -> visibleTexts(main).contains("1/F"));
+        pick(main, R.id.wayFindingFromText, "Bloom Fashion");
+        main.onBackPressed();
+        waitUntil("Home", () -> visibleTexts(main).contains("Mall Map"));
+        main.findViewById(R.id.toolBarChangeMallContainer).performClick();
+        waitUntil("the mall list", () -> visibleTexts(main).contains("West Arcade"));
+        clickText(main, "West Arcade");
+        waitUntil("West Arcade's home", () -> visibleTexts(main).contains("Book Fair"));
+    }
+
     /** The first pixel of the floor image on the map (the stand-in paints level n's image 0xE8E0D0 + 8n). */
     private static int mapColor(MainActivity main) {
         android.graphics.drawable.Drawable image = ((android.widget.ImageView) shown(main, R.id.mallMapWidget)).getDrawable();

@@ -55,6 +55,11 @@ open class StoreSelectionFragment : MallTitleFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Clears the keyword event before the superclass teardown.
         model.clearKeywordEvent()
@@ -150,7 +155,7 @@ open class StoreSelectionFragment : MallTitleFragment() {
     private fun setupDataObservable() {
         // Without a target mall, no store list is requested.
         val mall = getTargetMall() ?: return
-        model.getFullStoreList(mall, isSupportOfflineData())
+        compositeDisposable += model.getFullStoreList(mall, isSupportOfflineData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
