@@ -86,6 +86,12 @@ class StoreSelectionPageFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         compositeDisposable.dispose()
 
@@ -216,7 +222,7 @@ class StoreSelectionPageFragment : BaseFragment() {
                         visibility = View.GONE
                     }
                 })
-        // Also tracked by compositeDisposable so onDestroy cancels a fetch still in flight.
+        // Also tracked by compositeDisposable so onDestroyView cancels a fetch still in flight.
         compositeDisposable += dataDisposable!!
     }
 
