@@ -260,7 +260,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     }
 
     private fun setupObservable() {
-        val owner: LifecycleOwner = this
+        val owner: LifecycleOwner = viewLifecycleOwner
         storeSelectionSharedViewModel.storeSelectionResultLiveData().observe(owner) { result ->
             if (result != null) {
                 val resultStore = result.store
@@ -495,6 +495,8 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
 
     private fun setupLevelBtnList(mall: Mall, mallLevelList: List<MallLevel>, mallPhase: MallPhase?, isUserChangeThePhaseHint: Boolean = false) {
         requireView().findViewById<LinearLayout>(R.id.wayFindingBtnContainer)?.removeAllViews()
+        this.levelBtnViewList.clear()
+        this.levelTextViewList.clear()
 
         mallLevelList.forEachIndexed { index, mallLevel ->
             val layoutView = LayoutInflater.from(context).inflate(R.layout.layout_mall_map_level_btn, null)
