@@ -38,16 +38,17 @@ class CouponDetails : ArrayList<CouponDetail>(), Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only a presence flag is written, and it is always 1.
+        // A presence flag of 1 is written, followed by the elements.
         parcel.writeInt(1)
+        parcel.writeList(this as List<*>)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<CouponDetails?> = object : Parcelable.Creator<CouponDetails?> {
             override fun createFromParcel(`in`: Parcel): CouponDetails? {
-                // A non-zero flag yields a new empty list. A zero flag yields null.
-                return if (`in`.readInt() != 0) CouponDetails() else null
+                // A non-zero flag yields a list holding the written elements. A zero flag yields null.
+                return if (`in`.readInt() != 0) CouponDetails().also { `in`.readList(it as MutableList<*>, CouponDetail::class.java.classLoader) } else null
             }
 
             override fun newArray(size: Int): Array<CouponDetails?> {
