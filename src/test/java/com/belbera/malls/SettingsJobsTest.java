@@ -180,6 +180,15 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void linkToOnePromotionOpensTheCouponTab() {
+        startAtMain(false);
+        Activity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/en/promotions/3"))).setup().get();
+        MainActivity promotions = follow(link, MainActivity.class);
+        waitUntil("the coupon tab", () -> settingsTab(promotions) == R.id.coupon);
+    }
+
+    @Test
     public void promotionsLinkOpensCouponsAndGiftsLinkAsksAGuestToLogIn() {
         startAtMain(false);
         Activity link = Robolectric.buildActivity(DeepLinkActivity.class,

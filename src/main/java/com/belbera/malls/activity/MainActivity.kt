@@ -574,6 +574,8 @@ class MainActivity : BaseActivity() {
                     drawerController.openPointGift(this@MainActivity)
                 } else if (it.section == "promotions") {
                     drawerController.openPromotion()
+                    // No screen takes a promotion id, so what is left of the link is dropped.
+                    deepLinkPathController.clearPathSegments()
                 }
             }
         }

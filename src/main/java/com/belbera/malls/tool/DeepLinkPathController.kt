@@ -50,14 +50,14 @@ class DeepLinkPathController @Inject constructor() {
     }
 
     private fun getPathSection(): String {
-        // matches() needs the whole path to match. "/en/gifts/12" hits the second pattern, while
-        // "/en/promotions/3" falls to undefined. The section comes from the full path, so it is
+        // matches() needs the whole path to match. "/en/gifts/12" hits the second pattern, and
+        // "/en/promotions/3" hits the promotions pattern. The section comes from the full path, so it is
         // the same for every segment.
         return if (Regex("/(en|tc|sc)/gifts").matches(currentEncodedPath)) {
             SECTION_GIFT
         } else if (Regex("/(en|tc|sc)/gifts/.*").matches(currentEncodedPath)) {
             SECTION_GIFT
-        } else if (Regex("/(en|tc|sc)/promotions").matches(currentEncodedPath)) {
+        } else if (Regex("/(en|tc|sc)/promotions(/.*)?").matches(currentEncodedPath)) {
             SECTION_PROMOTION
         } else SECTION_UNDEFINED
     }
