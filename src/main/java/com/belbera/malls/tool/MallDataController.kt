@@ -65,6 +65,8 @@ class MallDataController @Inject constructor(
 
     private var currentMall: Mall? = null
 
+    private var mallDataVersion: Int = 0
+
     private val mallListUpdatedPublishSubject: PublishSubject<Unit> = PublishSubject.create()
 
     private val mallPopupClickedPublishSubject: PublishSubject<FortuneActivity> = PublishSubject.create()
@@ -195,6 +197,7 @@ class MallDataController @Inject constructor(
      */
     private fun clearMallData() {
         Timber.d("clearMallData")
+        mallDataVersion++
         storeTypeListMapping = mutableMapOf()
         mallPhaseList = null
         mallLevelMapping = mutableMapOf()
@@ -219,6 +222,7 @@ class MallDataController @Inject constructor(
     }
 
     fun getMallPhaseList(mall: Mall): Single<List<MallPhase>> {
+        val version = mallDataVersion
         return if (mallPhaseList != null) {
             Single.create {
                 it.onSuccess(mallPhaseList!!)
@@ -236,7 +240,7 @@ class MallDataController @Inject constructor(
                 list
             }
                 .map { it.toList() }
-                .doOnSuccess { mallPhaseList = it }
+                .doOnSuccess { if (version == mallDataVersion) mallPhaseList = it }
         }
     }
 
@@ -284,6 +288,7 @@ class MallDataController @Inject constructor(
     }
 
     private fun getMallLevelListFromDataSource(mall: Mall, mallPhase: MallPhase?) : Single<List<MallLevel>> {
+        val version = mallDataVersion
         return (if (offlineModeController.isOffline()) offlineModeController.getOfflineMallLevelList(mall, mallPhase)
         else fortuneMallApiService.fetchLevelList(mall, mallPhase))
             .map {
@@ -296,7 +301,7 @@ class MallDataController @Inject constructor(
                 list
             }
             .map { it.toList() }
-            .doOnSuccess { mallLevelMapping?.put(mallPhase?.id ?: -1, it) }
+            .doOnSuccess { if (version == mallDataVersion) mallLevelMapping?.put(mallPhase?.id ?: -1, it) }
     }
 
     fun getMallPopupClickedPublishSubject(): PublishSubject<FortuneActivity> {
