@@ -120,7 +120,8 @@ class MallMapController @Inject constructor(
             emitter.onNext(convertToDatabaseMallMap(pendingUpdateMallMapApiList))
         }   .flatMap { mallMapList ->
                 downloadMapImage(mallMapList)
-                    .map {
+                    .map { downloaded ->
+                        if (!downloaded) throw IOException("Map image download incomplete")
                         mallMapList
                     }
             }
@@ -340,6 +341,9 @@ class MallMapController @Inject constructor(
                     // deleted when the download returned false.
                     FileUtils.deleteFile(zipDestinationFile)
                 }
+                if (!jsonDestinationFile.exists()) {
+                    throw IOException("Way path file not available for mallId: $mallId")
+                }
                 jsonDestinationFile
             }
     }
@@ -365,6 +369,7 @@ class MallMapController @Inject constructor(
         Timber.d("start findMallWayPathByMallAndFrom from: $targetFrom")
         val jsonFactory = JsonFactory()
         val parser: JsonParser = jsonFactory.createParser(jsonSourceFile)
+        try {
 
         // Advance to the starting point of the object array
         if (parser.nextToken() == JsonToken.START_ARRAY) {
@@ -422,7 +427,9 @@ class MallMapController @Inject constructor(
                 }
             }
         }
-        parser.close()
+        } finally {
+            parser.close()
+        }
         val endTime = System.currentTimeMillis()
         // Logs the elapsed milliseconds of the streaming search.
         Timber.d("End of findMallWayPathByMallAndFrom " + (endTime - startTime))
@@ -455,6 +462,7 @@ class MallMapController @Inject constructor(
         Timber.d("start findMallWayPathByMallAndFromAndTo from: $targetFrom | to: $targetTo")
         val jsonFactory = JsonFactory()
         val parser: JsonParser = jsonFactory.createParser(jsonSourceFile)
+        try {
 
         // Advance to the starting point of the object array
         if (parser.nextToken() == JsonToken.START_ARRAY) {
@@ -515,7 +523,9 @@ class MallMapController @Inject constructor(
                 }
             }
         }
-        parser.close()
+        } finally {
+            parser.close()
+        }
         val endTime = System.currentTimeMillis()
         Timber.d("End of findMallWayPathByMallAndFromAndTo " + (endTime - startTime))
         return result
