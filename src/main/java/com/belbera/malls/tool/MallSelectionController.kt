@@ -52,9 +52,9 @@ class MallSelectionController @Inject constructor(
             }
             existingMall.selected = true
             if (database.mallDao.insertMall(existingMall) > 0) {
-                this.selectedDefaultMall = mall
+                this.selectedDefaultMall = existingMall
                 this.oneTimeMall = null
-                mutableSelectedMallUpdateEvent.onNext(mall)
+                mutableSelectedMallUpdateEvent.onNext(existingMall)
                 emitter.onSuccess(true)
             } else {
                 emitter.onSuccess(false)
