@@ -147,9 +147,12 @@ class PhotoController @Inject constructor(
         val fileDescriptor = parcelFileDescriptor?.fileDescriptor
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        val decodeBoundsImage: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
-        parcelFileDescriptor?.close()
-        return decodeBoundsImage
+        try {
+            val decodeBoundsImage: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+            return decodeBoundsImage
+        } finally {
+            parcelFileDescriptor?.close()
+        }
     }
 
     private fun copyPhotoToAppFolderProcess(
