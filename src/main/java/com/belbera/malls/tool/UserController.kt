@@ -34,18 +34,19 @@ class UserController @Inject constructor(applicationContext: Context,
     var tempRegisterUser: User? = null
     var currentUserProfile: UserProfile? = null
         private set
+    private var currentUserHome: UserHome? = null
 
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
     private val userHomeSubject: BehaviorSubject<UserHome> by lazy {
         BehaviorSubject.create<UserHome>()
     }
     val userHomeEvent: Observable<UserHome>
-        get() = userHomeSubject
+        get() = userHomeSubject.filter { it === currentUserHome }
     private val userProfileSubject: BehaviorSubject<UserProfile> by lazy {
         BehaviorSubject.create<UserProfile>()
     }
     val userProfileEvent: Observable<UserProfile>
-        get() = userProfileSubject
+        get() = userProfileSubject.filter { it === currentUserProfile }
 
     fun requestCurrentUserFromDatabase(): Single<User> {
         return Single.create<User> {
@@ -77,6 +78,7 @@ class UserController @Inject constructor(applicationContext: Context,
     }
 
     fun setUserHome(userHome: UserHome) {
+        currentUserHome = userHome
         userHomeSubject.onNext(userHome)
     }
 
@@ -88,7 +90,7 @@ class UserController @Inject constructor(applicationContext: Context,
     fun updateLocalPushStatus(pushOn: Int) {
         // Nothing happens until a profile has been emitted. The same instance is changed in place
         // and then re-emitted.
-        userProfileSubject.value?.let {
+        currentUserProfile?.let {
             it.pushOn = pushOn
             userProfileSubject.onNext(it)
         }
@@ -100,6 +102,8 @@ class UserController @Inject constructor(applicationContext: Context,
         return Single.create<Boolean> {
             database.userDao.deleteAllUser()
             currentUser = null
+            currentUserProfile = null
+            currentUserHome = null
             tempRegisterUser = null
             it.onSuccess(true)
         }
