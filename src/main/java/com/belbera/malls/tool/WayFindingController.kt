@@ -130,7 +130,7 @@ class WayFindingController {
 
         // The start store is drawn only on the first page.
         val start = if (currentPageIndex == 0) holder.fromStore else null
-        val end = if (currentPageIndex < holder.optimizedMallMapList.size) holder.toStore else null
+        val end = if (currentPageIndex == holder.optimizedMallMapList.size - 1) holder.toStore else null
 
         try {
             mallMapWidget?.apply {
