@@ -3,6 +3,7 @@ package com.belbera.malls.util
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -81,10 +82,11 @@ object FileUtils {
         var success = false
         var inputStream: BufferedInputStream? = null
         var outputStream: BufferedOutputStream? = null
+        var parcelFileDescriptor: ParcelFileDescriptor? = null
         val destinationFilePath = destinationFile.path
         try {
-            val parcelFileDescriptor = applicationContext.contentResolver.openFileDescriptor(sourceUri, "r")
-            inputStream = BufferedInputStream(FileInputStream(parcelFileDescriptor?.fileDescriptor))
+            parcelFileDescriptor = applicationContext.contentResolver.openFileDescriptor(sourceUri, "r") ?: return false
+            inputStream = BufferedInputStream(FileInputStream(parcelFileDescriptor.fileDescriptor))
             // Passing false truncates an existing file instead of appending to it.
             outputStream = BufferedOutputStream(FileOutputStream(destinationFilePath, false))
             val buffer = ByteArray(1024)
@@ -100,6 +102,7 @@ object FileUtils {
             try {
                 inputStream?.close()
                 outputStream?.close()
+                parcelFileDescriptor?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -112,7 +115,6 @@ object FileUtils {
             // use closes the stream even if compress throws. Bitmap.compress takes a quality from
             // 0 to 100.
             FileOutputStream(destinationFile.absolutePath).use { out -> bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out) }
-            true
         } catch (e: IOException) {
             e.printStackTrace()
             false
