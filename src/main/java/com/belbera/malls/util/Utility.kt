@@ -154,12 +154,12 @@ object Utility {
             // changed by editing one of them.
             val calendar = Calendar.getInstance()
             calendar.time = startCalendar.time
-            calendar.set(Calendar.HOUR, 0)
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
             calendar.set(Calendar.SECOND, 0)
             calendar.set(Calendar.MILLISECOND, 0)
             // Lenient calendar: a negative hour value moves the date back by i days
-            calendar.set(Calendar.HOUR, -i * 24)
+            calendar.set(Calendar.HOUR_OF_DAY, -i * 24)
             list.add(calendar)
         }
 
