@@ -47,8 +47,8 @@ abstract class RightDrawableOnTouchListener
             val y = event.y.toInt()
             // The hit box reaches fuzz pixels beyond the drawable on the left, right, top and
             // bottom.
-            val left = v.right - drawable!!.bounds.width() - fuzz
-            val right = v.right - v.paddingRight + fuzz
+            val left = v.width - drawable!!.bounds.width() - fuzz
+            val right = v.width - v.paddingRight + fuzz
             val top = v.paddingTop - fuzz
             val bottom = v.height - v.paddingBottom + fuzz
             if (x >= left && x <= right && y >= top && y <= bottom) {
