@@ -77,4 +77,17 @@ class FortuneMallButton : Button {
         compositeDisposable += disposable
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (compositeDisposable.size() == 0) {
+            setupFont()
+            setupDynamicFont()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        compositeDisposable.clear()
+        super.onDetachedFromWindow()
+    }
+
 }
