@@ -76,4 +76,18 @@ class FortuneMallEditText : EditText {
                         })
         compositeDisposable += disposable
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Listening resumes after a detach; the font is refreshed in case the language changed meanwhile.
+        if (compositeDisposable.size() == 0) {
+            setupFont()
+            setupDynamicFont()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        compositeDisposable.clear()
+        super.onDetachedFromWindow()
+    }
 }
