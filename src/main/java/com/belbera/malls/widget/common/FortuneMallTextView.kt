@@ -76,4 +76,17 @@ class FortuneMallTextView : TextView {
                         })
         compositeDisposable += disposable
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (compositeDisposable.size() == 0) {
+            setupFont()
+            setupDynamicFont()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        compositeDisposable.clear()
+        super.onDetachedFromWindow()
+    }
 }
