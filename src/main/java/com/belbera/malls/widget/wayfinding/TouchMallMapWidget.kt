@@ -324,13 +324,14 @@ class TouchMallMapWidget @JvmOverloads constructor(context: Context, attrs: Attr
             calcDrawValues(canvas.width, canvas.height, it, currentZoom)
 
             wayFindingPathDetailList?.let { wayFinding ->
+                dashPath = null
                 wayFinding.forEachIndexed { index, wayFindingPathDetail ->
                     val x = wayFindingPathDetail.x
                     val y = wayFindingPathDetail.y
                     if (x != null && y != null) {
-                        // A new Path starts only at index 0. Points with a null coordinate are
-                        // skipped.
-                        if (index == 0) {
+                        // A new Path starts at the first point with both coordinates. Points with
+                        // a null coordinate are skipped.
+                        if (dashPath == null) {
                             dashPath = Path()
                             dashPath?.moveTo(x.toFloat() * ratio + offsetX, y.toFloat() * ratio + offsetY)
                         }else{
