@@ -145,7 +145,7 @@ public class SPSession {
     public static void finishActivitiesExceptMain() {
         for (Activity activity : activities) {
             if (activity instanceof MainActivity) {
-                return;
+                continue;
             }
             activity.finish();
         }
