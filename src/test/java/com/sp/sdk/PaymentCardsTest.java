@@ -21,15 +21,35 @@ import org.robolectric.shadows.ShadowDialog;
 public class PaymentCardsTest extends SdkTestBase {
     private static final String MASTER = "512345******0008", VISA = "411111******1111";
 
-    @Test
-    public void cardsAreListedMadeDefaultDeletedAndAddedOnTheCardPage() {
+    private MenuActivity menu;
+
+    private PaymentCardsActivity openCards() {
         MainActivity main = openCarPark();
         main.findViewById(R.id.main_title_layout).findViewById(R.id.title_right).performClick();
-        MenuActivity menu = follow(main, MenuActivity.class);
+        menu = follow(main, MenuActivity.class);
         clickText(menu, menu.getString(R.string.spsdk_payment_card));
         PaymentCardsActivity cards = follow(menu, PaymentCardsActivity.class);
         RecyclerView list = cards.findViewById(R.id.payment_cards);
         waitUntil("both cards", () -> list.getChildCount() == 2 && visibleTexts(cards).contains(VISA));
+        return cards;
+    }
+
+    @Test
+    public void cancelAfterTwoDefaultPicksKeepsTheCardThatWasDefault() {
+        PaymentCardsActivity cards = openCards();
+        RecyclerView list = cards.findViewById(R.id.payment_cards);
+        row(list, VISA).findViewById(R.id.payment_set_default).performClick();
+        waitUntil("Visa picked", () -> row(list, VISA).findViewById(R.id.payment_default_border).getVisibility() == View.VISIBLE);
+        row(list, MASTER).findViewById(R.id.payment_set_default).performClick();
+        cards.findViewById(R.id.bottom_menu).findViewById(R.id.right).performClick();
+        waitUntil("MASTER as default again", () -> row(list, MASTER).findViewById(R.id.payment_default_border).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, VISA).findViewById(R.id.payment_default_border).getVisibility());
+    }
+
+    @Test
+    public void cardsAreListedMadeDefaultDeletedAndAddedOnTheCardPage() {
+        PaymentCardsActivity cards = openCards();
+        RecyclerView list = cards.findViewById(R.id.payment_cards);
         System.out.println("Payment cards show: " + visibleTexts(cards));
         View bottom = cards.findViewById(R.id.bottom_menu);
 

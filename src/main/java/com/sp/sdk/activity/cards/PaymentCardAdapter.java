@@ -71,7 +71,7 @@ public class PaymentCardAdapter extends BaseAdapter<PaymentCard, PaymentCardAdap
             // on Cancel.
             for (PaymentCard item : items)
             {
-                if (item.getIsDefault() == 1)
+                if (newDefault == null && item.getIsDefault() == 1)
                 {
                     originalDefault = item;
                 }
