@@ -2,6 +2,7 @@ package com.sp.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -53,6 +54,24 @@ public class CarVaultTest extends SdkTestBase {
         menu.findViewById(R.id.left).performClick();
         waitUntil("the deletion", () -> list.getAdapter().getItemCount() == 4 && menu.findViewById(R.id.left).isEnabled());
         assertFalse(visibleTexts(vault).contains("JK7890"));
+    }
+
+    @Test
+    public void backFromACarOpenedAfterTheBindHintsAddReturnsToTheList() {
+        MainActivity main = openCarPark();
+        MyCarActivity.start(main, MyCarActivity.TYPE_ADD_CAR);
+        MyCarActivity vault = follow(main, MyCarActivity.class);
+        waitUntil("the add page", () -> vault.findViewById(R.id.car_add_next) != null);
+        ((TextView) vault.findViewById(R.id.car_lpn_input)).setText("JK7890");
+        vault.findViewById(R.id.car_add_next).performClick();
+        agreeToTerms("Registered cars");
+        list = vault.findViewById(R.id.car_vault_list);
+        waitUntil("the list with the new car", () -> list.isShown() && visibleTexts(vault).contains("JK7890"));
+        clickText(vault, "AB1234");
+        waitUntil("the car's settings", () -> vault.findViewById(R.id.car_save) != null && vault.findViewById(R.id.car_save).isShown());
+        vault.onBackPressed();
+        assertFalse(vault.isFinishing());
+        assertTrue(list.isShown());
     }
 
     @Test

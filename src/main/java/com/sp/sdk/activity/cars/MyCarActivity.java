@@ -205,6 +205,8 @@ public class MyCarActivity extends ActivityWithModel<TorveZaContract.Presenter> 
     public void returnToListAndRefresh() {
         // Pops only the top overlay, then reloads the list with the loading indicator.
         fragmentManager.popBackStackImmediate();
+        // The list is shown now, so Back from a later add-car or detail screen returns to it.
+        getIntent().removeExtra(EXTRA_TYPE);
         vaultLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
         bottomMenu.setVisibility(View.VISIBLE);
