@@ -218,6 +218,7 @@ public class TorveZaAdapter extends BaseAdapter<CarParking, TorveZaAdapter.OnCar
                 card.setStrokeColor(ContextCompat.getColor(context, R.color.spsdk_primary_color));
                 warningLayout.setVisibility(View.VISIBLE);
                 expandIcon.setVisibility(View.GONE);
+                setHintExpanded(false);
                 warningTitle.setText(R.string.spsdk_renew_monthly_pass);
                 warningLayout.setOnClickListener(view -> (parking.getIsMonthlyAllowRenew() == 1 ?
                         new TextDialog(context, () -> listener.onRenewClick(parking))
