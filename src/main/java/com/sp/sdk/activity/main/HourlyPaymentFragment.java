@@ -54,6 +54,7 @@ public class HourlyPaymentFragment extends PaymentFragment {
      * The card order is kept so the WebView result can confirm it by order number.
      */
     private PayOrderInfo orderInfo;
+    private static final String ORDER_INFO_KEY = "orderInfo";
 
     /**
      * This is registered as a field initializer because the launcher must be registered while the
@@ -106,6 +107,25 @@ public class HourlyPaymentFragment extends PaymentFragment {
         bundle.putSerializable(CAR_VAULT_DETAIL_KEY, carParking);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String json = savedInstanceState.getString(ORDER_INFO_KEY);
+            if (json != null) {
+                orderInfo = new Gson().fromJson(json, PayOrderInfo.class);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (orderInfo != null) {
+            outState.putString(ORDER_INFO_KEY, new Gson().toJson(orderInfo));
+        }
     }
 
     @Override
