@@ -87,6 +87,8 @@ public class MainPresenterImpl extends BasePresenter<MainContract.MainView> impl
                         } else {
                             Thread.sleep(2000);
                         }
+                    } else {
+                        response.close();
                     }
                 } catch (Exception ex) {
                     LogUtil.logException(ex);
