@@ -46,8 +46,8 @@ public class PaymentHistoryFilterDialog extends Dialog {
         // receives the picked date.
         Calendar calendar = Calendar.getInstance();
         datePicker = new DatePickerDialog(context, R.style.spsdk_date_pick, (view, year, month, dayOfMonth) -> {
-            // Only the date changes, so the time of day already in the calendar is kept and also
-            // counts in the from/to comparison.
+            // Only the date changes, so the time of day already in the calendar is kept; the
+            // from/to comparison looks at the day only.
             calendar.set(year, month, dayOfMonth);
             Date date = calendar.getTime();
             if (selectingTo) {
@@ -84,9 +84,9 @@ public class PaymentHistoryFilterDialog extends Dialog {
         findViewById(R.id.search).setOnClickListener(v -> {
             Date fromDate = (Date) fromDateView.getTag();
             Date toDate = (Date) toDateView.getTag();
-            // The range is rejected only when both dates are set and from is later than to. Either
-            // one may be left empty.
-            if (fromDate != null && toDate != null && fromDate.getTime() > toDate.getTime()) {
+            // The range is rejected only when both dates are set and from falls on a later day
+            // than to. Either one may be left empty.
+            if (fromDate != null && toDate != null && isLaterDay(fromDate, toDate)) {
                 ToastUtils.show(context, R.string.spsdk_datepick_alert);
                 return;
             }
@@ -109,6 +109,16 @@ public class PaymentHistoryFilterDialog extends Dialog {
         fromDateView.setTag(null);
         toDateView.setText("");
         toDateView.setTag(null);
+    }
+
+    private static boolean isLaterDay(Date a, Date b) {
+        Calendar ca = Calendar.getInstance();
+        ca.setTime(a);
+        Calendar cb = Calendar.getInstance();
+        cb.setTime(b);
+        int ya = ca.get(Calendar.YEAR);
+        int yb = cb.get(Calendar.YEAR);
+        return ya != yb ? ya > yb : ca.get(Calendar.DAY_OF_YEAR) > cb.get(Calendar.DAY_OF_YEAR);
     }
 
     public interface PaymentHistoryFilterCallback {
