@@ -3,6 +3,7 @@ package com.sp.sdk.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -38,14 +39,16 @@ public class SPButtonView extends CardView {
         this.label.setText(typedArray.getText(R.styleable.SPButtonView_spsdk_cardText));
         // The TypedArray is still needed here, so recycle comes only after the last attribute is
         // read.
-        this.label.setTextSize(typedArray.getDimension(R.styleable.SPButtonView_android_textSize, 14));
+        this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.SPButtonView_android_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics())));
 
         //设置按钮的背景
         this.normalColor = typedArray.getColor(R.styleable.SPButtonView_android_background,
                 ContextCompat.getColor(getContext(), R.color.spsdk_primary_color));
         setCardBackgroundColor(normalColor);
         //设置圆角
-        setRadius(typedArray.getDimension(R.styleable.CardView_cardCornerRadius, R.dimen.spsdk_dp_20));
+        setRadius(typedArray.getDimension(R.styleable.CardView_cardCornerRadius,
+                context.getResources().getDimension(R.dimen.spsdk_dp_20)));
 
         typedArray.recycle();
 
