@@ -37,8 +37,8 @@ public class SPReadAgreeView extends FrameLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SPReadAgreeView, defStyleAttr, 0);
         agreed = typedArray.getBoolean(R.styleable.SPReadAgreeView_spsdk_agreeCheck, false);
-        hintView.setText(String.format("             %s",
-                context.getString(typedArray.getResourceId(R.styleable.SPReadAgreeView_android_text, 0))));
+        String hintText = typedArray.getString(R.styleable.SPReadAgreeView_android_text);
+        hintView.setText(String.format("             %s", hintText != null ? hintText : ""));
         typedArray.recycle();
         // Starts disabled with the star and hint gray. A disabled view does not deliver clicks, so
         // the box cannot be toggled until setEnabled(true).
