@@ -117,6 +117,22 @@ public class MonthlyPaymentFragment extends PaymentFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("orderInfo") != null) {
+            orderInfo = new Gson().fromJson(savedInstanceState.getString("orderInfo"), PayOrderInfo.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (orderInfo != null) {
+            outState.putString("orderInfo", new Gson().toJson(orderInfo));
+        }
+    }
+
+    @Override
     public void onPayClick(View view) {
 
         // These are raw types because each branch produces a different response type. Each single
