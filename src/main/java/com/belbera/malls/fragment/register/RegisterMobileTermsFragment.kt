@@ -221,8 +221,10 @@ class RegisterMobileTermsFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe( {
                 if (it.isNotEmpty()) {
-                    model.registerRequest?.phoneArea = it.first().code
-                    updatePhoneCodeText(it.first())
+                    val index = if (model.currentSelectedPhoneCodeListIndex in it.indices) model.currentSelectedPhoneCodeListIndex else 0
+                    model.registerRequest?.phoneArea = it[index].code
+                    model.currentSelectedPhoneCodeListIndex = index
+                    updatePhoneCodeText(it[index])
                 }
             }, {
                 Timber.w(it, "Fetch phone code failed.")
@@ -230,7 +232,7 @@ class RegisterMobileTermsFragment : BaseFragment() {
 
         model
             .isNextEnableLiveData
-            .observe(this, Observer { enable ->
+            .observe(viewLifecycleOwner, Observer { enable ->
                 requireView().findViewById<FortuneMallButton>(R.id.nextButton)?.isEnabled = enable
             })
     }
