@@ -81,6 +81,11 @@ class PointRegistrationMallSelectionFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // This also cancels any search still running.
         compositeDisposable.dispose()
@@ -118,7 +123,7 @@ class PointRegistrationMallSelectionFragment : BaseFragment() {
     private fun requestMallList(searchKeyword: String) {
         // The previous search is cancelled first, so a late result for an older keyword can't
         // overwrite the list for the current one.
-        if (::searchDisposable.isInitialized) searchDisposable.dispose()
+        if (::searchDisposable.isInitialized) compositeDisposable.remove(searchDisposable)
         context?.also {
             searchDisposable = model.fetchMallList(searchKeyword)
                 .subscribeOn(Schedulers.io())
