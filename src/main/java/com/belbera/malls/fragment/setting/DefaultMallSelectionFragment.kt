@@ -92,6 +92,11 @@ class DefaultMallSelectionFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         compositeDisposable.dispose()
         super.onDestroy()
@@ -141,7 +146,7 @@ class DefaultMallSelectionFragment : BaseFragment() {
     private fun requestMallList(searchKeyword: String) {
         // Disposing the earlier search stops a slower, older response from overwriting results for
         // the newer keyword.
-        searchDisposable?.dispose()
+        searchDisposable?.let { compositeDisposable.remove(it) }
         context?.apply {
             searchDisposable = model.fetchMallList(searchKeyword)
                 .subscribeOn(Schedulers.io())
