@@ -74,6 +74,11 @@ class LiveAreaSelectionFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         compositeDisposable.dispose()
         super.onDestroy()
@@ -119,7 +124,7 @@ class LiveAreaSelectionFragment : BaseFragment() {
     private fun requestLiveAreaList(searchKeyword: String) {
         // Cancels the previous search first, so a slower earlier result cannot overwrite the list
         // for the current keyword.
-        searchDisposable?.dispose()
+        searchDisposable?.let { compositeDisposable.remove(it) }
 
         // Without a context, no request is made and the list keeps its current contents.
         context?.also {
