@@ -86,6 +86,11 @@ class StoreTypeSelectionFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         compositeDisposable.dispose()
         super.onDestroy()
@@ -97,7 +102,7 @@ class StoreTypeSelectionFragment : BaseFragment() {
     private fun requestStoreTypeList(searchKeyword: String) {
         // Cancelling here stops a slower earlier result from replacing the list for a newer
         // keyword.
-        searchDisposable?.dispose() //auto cancel the previous subscribe
+        searchDisposable?.let { compositeDisposable.remove(it) } //auto cancel the previous subscribe
 
         context?.let { context ->
 
