@@ -20,6 +20,7 @@ import com.belbera.malls.widget.common.FortuneMallTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -35,6 +36,7 @@ class MemberPromotionFragment : BaseFragment() {
     lateinit var userController: UserController
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    private var homeEventDisposable: Disposable? = null
 
     private var userHome: UserHome? = null
     private val args by navArgs<MemberPromotionFragmentArgs>()
@@ -74,6 +76,12 @@ class MemberPromotionFragment : BaseFragment() {
         fetchUserHome()
     }
 
+    override fun onDestroyView() {
+        // setupObservable subscribes again from onViewCreated
+        homeEventDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Releases the subscriptions from setupObservable and fetchUserHome. After dispose,
         // anything added to this CompositeDisposable is disposed immediately.
@@ -90,7 +98,7 @@ class MemberPromotionFragment : BaseFragment() {
     }
 
     private fun setupObservable() {
-        compositeDisposable += userController.userHomeEvent
+        homeEventDisposable = userController.userHomeEvent
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
