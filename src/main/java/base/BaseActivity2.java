@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public abstract class BaseActivity2 extends AppCompatActivity implements BaseView {
     private CompositeDisposable disposables;
     private MessageDialog loadingDialog;
-    private RequestErrorDialog progressDialog;
+    private RequestErrorDialog requestErrorDialog;
 
     public abstract int getLayoutId();
     public abstract void init();
@@ -77,8 +77,8 @@ public abstract class BaseActivity2 extends AppCompatActivity implements BaseVie
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (requestErrorDialog != null) {
+            requestErrorDialog.dismiss();
         }
         super.finish();
         overridePendingTransition(R.anim.spsdk_anim_left_in, R.anim.spsdk_anim_right_out);
@@ -133,22 +133,22 @@ public abstract class BaseActivity2 extends AppCompatActivity implements BaseVie
     }
 
     @Override
-    public void showProgress(String message) {
+    public void showRequestError(String message) {
         runOnUiThread(() -> {
-            if (progressDialog == null) {
-                progressDialog = new RequestErrorDialog(BaseActivity2.this);
+            if (requestErrorDialog == null) {
+                requestErrorDialog = new RequestErrorDialog(BaseActivity2.this);
                 // The listener is set once, when the dialog is created; subclasses hear about
-                // dismissal through onProgressDismissed().
-                progressDialog.setOnDismissListener(dialog -> BaseActivity2.this.onProgressDismissed());
+                // dismissal through onRequestErrorDismissed().
+                requestErrorDialog.setOnDismissListener(dialog -> BaseActivity2.this.onRequestErrorDismissed());
             }
             // A call while the dialog is already showing is ignored, so the first message stays.
-            if (!progressDialog.isShowing()) {
-                progressDialog.showError(message);
+            if (!requestErrorDialog.isShowing()) {
+                requestErrorDialog.showError(message);
             }
         });
     }
 
-    public void onProgressDismissed() {}
+    public void onRequestErrorDismissed() {}
 
     @Override
     public void dismissLoading() {

@@ -97,8 +97,8 @@ public abstract class BaseDialogFragment<H extends ActivityHost> extends AppComp
     }
 
     @Override
-    public void showProgress(String message) {
-        host.showProgress(message);
+    public void showRequestError(String message) {
+        host.showRequestError(message);
     }
 
     @Override

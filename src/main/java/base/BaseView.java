@@ -13,5 +13,5 @@ public interface BaseView {
     void showLoading(int msgId);
     void dismissLoading();
     void removeDisposable(Disposable disposable);
-    void showProgress(String message);
+    void showRequestError(String message);
 }

@@ -86,16 +86,16 @@ public class CallbackObserver<T> implements Observer<T>, MaybeObserver<T>, Singl
                 view.showToast(t.getMessage());
             }
             // Code 20004 clears the token and restarts the app; code 1 also shows the message in
-            // the progress dialog.
+            // the request-error dialog.
             if (20004 == ((ApiException) t).getCode()) {
                 SPSession.clearToken();
                 SPSession.restartApp();
             } else if (1 == ((ApiException) t).getCode()) {
-                view.showProgress(t.getMessage());
+                view.showRequestError(t.getMessage());
             }
         } else {
-            // Errors that are not ApiException show the progress dialog with a null message.
-            view.showProgress(null);
+            // Errors that are not ApiException show the request-error dialog with a null message.
+            view.showRequestError(null);
         }
         // Removal comes last, after the handler and all view calls.
         view.removeDisposable(disposable);
