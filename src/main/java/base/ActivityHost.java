@@ -6,6 +6,6 @@ import androidx.fragment.app.FragmentManager;
  * Implemented by the activity hosting a BaseDialogFragment, which forwards its UI calls here.
  */
 public interface ActivityHost extends BaseView {
-    BaseActivity2 getBaseActivity();
+    BaseSdkActivity getBaseActivity();
     FragmentManager getSupportFragmentManager();
 }

@@ -2,7 +2,7 @@ package base;
 
 import android.util.Pair;
 
-public abstract class ActivityWithModel<P extends MvpPresenter> extends BaseActivity2 {
+public abstract class ActivityWithModel<P extends MvpPresenter> extends BaseSdkActivity {
     public P model;
 
     public abstract Pair<Integer, P> getLayoutAndModel();

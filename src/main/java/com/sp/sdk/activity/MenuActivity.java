@@ -9,10 +9,10 @@ import com.sp.sdk.http.RetrofitClient;
 import com.sp.sdk.rxjava.RxSchedulers;
 import com.sp.sdk.rxjava.ResponseOperator;
 
-import base.BaseActivity2;
+import base.BaseSdkActivity;
 import base.CallbackObserver;
 
-public class MenuActivity extends BaseActivity2 {
+public class MenuActivity extends BaseSdkActivity {
 
     @Override
     public void init() {

@@ -21,9 +21,9 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.sp.sdk.R;
 
-import base.BaseActivity2;
+import base.BaseSdkActivity;
 
-public class ScanActivity extends BaseActivity2 implements QRCodeView.Delegate {
+public class ScanActivity extends BaseSdkActivity implements QRCodeView.Delegate {
     public static final String SCAN_RESULT_KEY = "scan_result";
     private ZXingView zxingView;
     private TextView flashLight;

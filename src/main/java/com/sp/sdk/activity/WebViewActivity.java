@@ -16,9 +16,9 @@ import com.sp.sdk.utils.LogUtil;
 import com.sp.sdk.utils.ParamsBuilder;
 import com.sp.sdk.utils.WebViewUtil;
 
-import base.BaseActivity2;
+import base.BaseSdkActivity;
 
-public class WebViewActivity extends BaseActivity2 {
+public class WebViewActivity extends BaseSdkActivity {
     private static final String urlKey = "key_url";
 
     public static Intent newIntent(Context context, String url) {

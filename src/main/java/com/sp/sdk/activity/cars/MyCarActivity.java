@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.torveza.CarDetailFragment;
 import base.ActivityWithModel;
-import base.BaseActivity2;
+import base.BaseSdkActivity;
 import base.MvpPresenter;
 
 import com.sp.sdk.R;
@@ -175,7 +175,7 @@ public class MyCarActivity extends ActivityWithModel<TorveZaContract.Presenter> 
     }
 
     @Override
-    public BaseActivity2 getBaseActivity() {
+    public BaseSdkActivity getBaseActivity() {
         return this;
     }
 

@@ -16,7 +16,7 @@ import com.sp.sdk.rxjava.ResponseOperator;
 import com.sp.sdk.rxjava.RxSchedulers;
 import com.sp.sdk.view.SPTitleView;
 
-import base.BaseActivity2;
+import base.BaseSdkActivity;
 import base.CallbackObserver;
 
 import voucher.VoucherListAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows the signed-in session's e-vouchers that have coupon status 1, and redeems a scanned code
  * into the list.
  */
-public class MyEVoucherActivity extends BaseActivity2 {
+public class MyEVoucherActivity extends BaseSdkActivity {
     private VoucherListAdapter adapter;
     /**
      * Registered as a field initializer because androidx requires registerForActivityResult to run

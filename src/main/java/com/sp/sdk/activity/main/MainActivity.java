@@ -35,7 +35,7 @@ import app.parking.ExitOnlyParkingFragment;
 import app.parking.PayableParkingFragment;
 
 import base.ActivityWithModel;
-import base.BaseActivity2;
+import base.BaseSdkActivity;
 
 import java.util.List;
 
@@ -207,7 +207,7 @@ public class MainActivity extends ActivityWithModel<MainContract.MainPresenter>
     }
 
     @Override
-    public BaseActivity2 getBaseActivity() {
+    public BaseSdkActivity getBaseActivity() {
         return this;
     }
 

@@ -17,7 +17,7 @@ import com.sp.sdk.rxjava.RxSchedulers;
 import com.sp.sdk.view.SPTitleView;
 
 import base.ActivityHost;
-import base.BaseActivity2;
+import base.BaseSdkActivity;
 import base.CallbackObserver;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Shows the payment lines of one history record. Tapping a line opens its receipt in a fragment
  * over the hidden list.
  */
-public class PaymentDetailsActivity extends BaseActivity2 implements ActivityHost {
+public class PaymentDetailsActivity extends BaseSdkActivity implements ActivityHost {
     private static final String EXTRA_KEY = "key";
     private static final String EXTRA_RECORD_TYPE = "recordType";
 
@@ -75,7 +75,7 @@ public class PaymentDetailsActivity extends BaseActivity2 implements ActivityHos
     }
 
     @Override
-    public BaseActivity2 getBaseActivity() {
+    public BaseSdkActivity getBaseActivity() {
         return this;
     }
 

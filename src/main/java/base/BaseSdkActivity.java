@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Base screen for the SDK. It applies the locale and night mode and registers itself with
  * SPSession. It also owns the disposables and dialogs that subclasses reach through BaseView.
  */
-public abstract class BaseActivity2 extends AppCompatActivity implements BaseView {
+public abstract class BaseSdkActivity extends AppCompatActivity implements BaseView {
     private CompositeDisposable disposables;
     private MessageDialog loadingDialog;
     private RequestErrorDialog requestErrorDialog;
@@ -91,7 +91,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements BaseVie
             return;
         }
         // Posted to the UI thread so it can be called from Rx callbacks on background threads.
-        runOnUiThread(() -> ToastUtils.show(BaseActivity2.this, message));
+        runOnUiThread(() -> ToastUtils.show(BaseSdkActivity.this, message));
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements BaseVie
         runOnUiThread(() -> {
             // Created on first use and then reused; later calls only replace the message.
             if (loadingDialog == null) {
-                loadingDialog = new ProgressDialog2(BaseActivity2.this);
+                loadingDialog = new ProgressDialog2(BaseSdkActivity.this);
             }
             loadingDialog.setMessage(message == null ? "" : message);
             if (!loadingDialog.isShowing()) {
@@ -136,10 +136,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements BaseVie
     public void showRequestError(String message) {
         runOnUiThread(() -> {
             if (requestErrorDialog == null) {
-                requestErrorDialog = new RequestErrorDialog(BaseActivity2.this);
+                requestErrorDialog = new RequestErrorDialog(BaseSdkActivity.this);
                 // The listener is set once, when the dialog is created; subclasses hear about
                 // dismissal through onRequestErrorDismissed().
-                requestErrorDialog.setOnDismissListener(dialog -> BaseActivity2.this.onRequestErrorDismissed());
+                requestErrorDialog.setOnDismissListener(dialog -> BaseSdkActivity.this.onRequestErrorDismissed());
             }
             // A call while the dialog is already showing is ignored, so the first message stays.
             if (!requestErrorDialog.isShowing()) {
