@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.sp.sdk.R;
 import com.sp.sdk.SPSession;
+import com.sp.sdk.dialog.LoadingDialog;
 import com.sp.sdk.dialog.MessageDialog;
-import com.sp.sdk.dialog.ProgressDialog2;
 import com.sp.sdk.dialog.RequestErrorDialog;
 import com.sp.sdk.utils.LocaleUtil;
 import com.sp.sdk.utils.ToastUtils;
@@ -109,7 +109,7 @@ public abstract class BaseSdkActivity extends AppCompatActivity implements BaseV
         runOnUiThread(() -> {
             // Created on first use and then reused; later calls only replace the message.
             if (loadingDialog == null) {
-                loadingDialog = new ProgressDialog2(BaseSdkActivity.this);
+                loadingDialog = new LoadingDialog(BaseSdkActivity.this);
             }
             loadingDialog.setMessage(message == null ? "" : message);
             if (!loadingDialog.isShowing()) {

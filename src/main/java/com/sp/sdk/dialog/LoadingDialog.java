@@ -13,10 +13,10 @@ import com.sp.sdk.utils.DisplayUtils;
 /**
  * Message dialog whose text can be changed while it is showing. Touches outside never cancel it.
  */
-public class ProgressDialog2 extends Dialog implements MessageDialog {
+public class LoadingDialog extends Dialog implements MessageDialog {
     private final TextView messageView;
 
-    public ProgressDialog2(Context context) {
+    public LoadingDialog(Context context) {
         super(context, R.style.spsdk_progress_dialog);
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.spsdk_dialog_progress, null);
