@@ -78,25 +78,25 @@ class PhotoController @Inject constructor(
      * Returns null when saving fails.
      */
     fun preProfileImageSubmitProcess(profileImageTempDir: File, imageUri: Uri): String? {
-        val decodeBoundsImage = getDecodeBoundsImage(imageUri)
+        val image = decodeImage(imageUri)
         val persistedImage = File(profileImageTempDir.absolutePath + "/${System.currentTimeMillis()}.jpg")
-        val outputPath = if (decodeBoundsImage.width > 1280 || decodeBoundsImage.height > 1280) {
+        val outputPath = if (image.width > 1280 || image.height > 1280) {
             var targetWidth = 0
             var targetHeight = 0
 
-            if (decodeBoundsImage.width > decodeBoundsImage.height) {
+            if (image.width > image.height) {
                 targetWidth = 1280
-                targetHeight = (1280.toFloat() / decodeBoundsImage.width.toFloat() * decodeBoundsImage.height.toFloat()).toInt()
+                targetHeight = (1280.toFloat() / image.width.toFloat() * image.height.toFloat()).toInt()
             } else {
                 targetHeight = 1280
-                targetWidth = (1280.toFloat() / decodeBoundsImage.height.toFloat() * decodeBoundsImage.width.toFloat()).toInt()
+                targetWidth = (1280.toFloat() / image.height.toFloat() * image.width.toFloat()).toInt()
             }
 
             Timber.d("resize target size %s | %s", targetWidth, targetHeight)
 
             copyPhotoToAppFolderProcess(imageUri, persistedImage, false, targetWidth, targetHeight, 100)
         } else {
-            copyPhotoToAppFolderProcess(imageUri, persistedImage, true, decodeBoundsImage.width, decodeBoundsImage.height, 100)
+            copyPhotoToAppFolderProcess(imageUri, persistedImage, true, image.width, image.height, 100)
         }
 
         return outputPath
@@ -111,45 +111,45 @@ class PhotoController @Inject constructor(
         val baseTargetOutputSize = 1200
         val compressOutputQuality = 60
 
-        val decodeBoundsImage = getDecodeBoundsImage(imageUri)
+        val image = decodeImage(imageUri)
         val persistedImage = File(receiptTempDir.absolutePath + "/${System.currentTimeMillis()}.jpg")
-        return if (decodeBoundsImage.width > decodeBoundsImage.height) {
-            if (decodeBoundsImage.height > baseTargetOutputSize) {
+        return if (image.width > image.height) {
+            if (image.height > baseTargetOutputSize) {
                 copyPhotoToAppFolderProcess(
                     imageUri,
                     persistedImage,
                     false,
-                    (baseTargetOutputSize.toFloat() / decodeBoundsImage.height.toFloat() * decodeBoundsImage.width.toFloat()).toInt(),
+                    (baseTargetOutputSize.toFloat() / image.height.toFloat() * image.width.toFloat()).toInt(),
                     baseTargetOutputSize,
                     outputQuality = compressOutputQuality
                 )
             } else {
-                copyPhotoToAppFolderProcess(imageUri, persistedImage, true, decodeBoundsImage.width, decodeBoundsImage.height, outputQuality = compressOutputQuality)
+                copyPhotoToAppFolderProcess(imageUri, persistedImage, true, image.width, image.height, outputQuality = compressOutputQuality)
             }
         } else {
-            if (decodeBoundsImage.width > baseTargetOutputSize) {
+            if (image.width > baseTargetOutputSize) {
                 copyPhotoToAppFolderProcess(
                     imageUri,
                     persistedImage,
                     false,
                     outputWidth = baseTargetOutputSize,
-                    outputHeight = (baseTargetOutputSize.toFloat() / decodeBoundsImage.width.toFloat() * decodeBoundsImage.height.toFloat()).toInt(),
+                    outputHeight = (baseTargetOutputSize.toFloat() / image.width.toFloat() * image.height.toFloat()).toInt(),
                     outputQuality = compressOutputQuality
                 )
             } else {
-                copyPhotoToAppFolderProcess(imageUri, persistedImage, true, decodeBoundsImage.width, decodeBoundsImage.height, outputQuality = compressOutputQuality)
+                copyPhotoToAppFolderProcess(imageUri, persistedImage, true, image.width, image.height, outputQuality = compressOutputQuality)
             }
         }
     }
 
-    private fun getDecodeBoundsImage(imageUri: Uri): Bitmap {
+    private fun decodeImage(imageUri: Uri): Bitmap {
         val parcelFileDescriptor = applicationContext.contentResolver.openFileDescriptor(imageUri, "r")
         val fileDescriptor = parcelFileDescriptor?.fileDescriptor
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         try {
-            val decodeBoundsImage: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
-            return decodeBoundsImage
+            val image: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+            return image
         } finally {
             parcelFileDescriptor?.close()
         }
