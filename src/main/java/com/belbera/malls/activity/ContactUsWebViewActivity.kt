@@ -42,7 +42,7 @@ class ContactUsWebViewActivity: BaseActivity() {
         FortuneApplication.component.inject(this)
 
         // Title is the current mall's localized name, or null when no mall is selected.
-        fortuneToolbarController.setFortuneStatue(
+        fortuneToolbarController.setFortuneStatus(
             mallSelectController.currentDisplayMall?.localizationName,
             0, false, false, false, true
         )

@@ -37,7 +37,7 @@ open class BaseFragment: Fragment() {
 
     open fun updateToolbarStatus() {
 
-        fortuneToolbarController.setFortuneStatue(
+        fortuneToolbarController.setFortuneStatus(
                 getToolbarTitle(),
                 getToolbarTitleResId(),
                 isShowToolbarMenuBtn(),

@@ -25,7 +25,7 @@ class FortuneToolbarController (val applicationContext: Context) {
     private val showBack = MediatorLiveData<Boolean>()
     val showBackLiveData: LiveData<Boolean> = showBack
 
-    fun setFortuneStatue(
+    fun setFortuneStatus(
         title: String? = null,
         titleResId: Int? = null,
         isShowMenuBtn: Boolean? = null,
