@@ -32,8 +32,8 @@ public class VoucherListAdapter extends BaseAdapter<EVoucher,Void> {
         if (eVoucher.getCouponSn() == null || eVoucher.getCouponStatus() != 1) return;
         // A linear scan over the current items, so each insert costs time proportional to the list
         // size. Matching on serial number keeps one row per voucher.
-        for (EVoucher tmp:items){
-            if (eVoucher.getCouponSn().equals(tmp.getCouponSn())){
+        for (EVoucher existing:items){
+            if (eVoucher.getCouponSn().equals(existing.getCouponSn())){
                 return;
             }
         }

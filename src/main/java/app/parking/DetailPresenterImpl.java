@@ -44,6 +44,6 @@ public class DetailPresenterImpl
                 .lift(new ResponseOperator<>())
                 .compose(RxSchedulers.applySchedulers())
                 .lift(new ErrorHandlingOperator<>(view))
-                .subscribe(new CallbackObserver<>(view, extNow -> view.showCountdown(extNow.getSafeExitExpire())));
+                .subscribe(new CallbackObserver<>(view, exitNow -> view.showCountdown(exitNow.getSafeExitExpire())));
     }
 }

@@ -182,8 +182,8 @@ public class SPSession {
                 Intent intent = packageManager.getLaunchIntentForPackage(activity.getPackageName());
                 if (intent != null) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    for (Activity act : activities) {
-                        act.finish();
+                    for (Activity openActivity : activities) {
+                        openActivity.finish();
                     }
                     activity.startActivity(intent);
                 }
@@ -197,8 +197,8 @@ public class SPSession {
 
         Activity activity = SPSession.getTopActivity();
 
-        for (Activity activity1 : SPSession.activities) {
-            activity1.finish();
+        for (Activity openActivity : SPSession.activities) {
+            openActivity.finish();
         }
         if (activity != null) {
             activity.startActivity(new Intent(activity, to));

@@ -112,13 +112,13 @@ public class PaymentHistoryFilterDialog extends Dialog {
     }
 
     private static boolean isLaterDay(Date a, Date b) {
-        Calendar ca = Calendar.getInstance();
-        ca.setTime(a);
-        Calendar cb = Calendar.getInstance();
-        cb.setTime(b);
-        int ya = ca.get(Calendar.YEAR);
-        int yb = cb.get(Calendar.YEAR);
-        return ya != yb ? ya > yb : ca.get(Calendar.DAY_OF_YEAR) > cb.get(Calendar.DAY_OF_YEAR);
+        Calendar calendarA = Calendar.getInstance();
+        calendarA.setTime(a);
+        Calendar calendarB = Calendar.getInstance();
+        calendarB.setTime(b);
+        int yearA = calendarA.get(Calendar.YEAR);
+        int yearB = calendarB.get(Calendar.YEAR);
+        return yearA != yearB ? yearA > yearB : calendarA.get(Calendar.DAY_OF_YEAR) > calendarB.get(Calendar.DAY_OF_YEAR);
     }
 
     public interface PaymentHistoryFilterCallback {

@@ -16,7 +16,7 @@ public class YesNoDialog extends BaseAlertDialog {
     private final TextView yesButton;
     private final TextView noButton;
 
-    public YesNoDialog(Context context, Task notask, Task yesTask) {
+    public YesNoDialog(Context context, Task noTask, Task yesTask) {
         super(context, R.layout.spsdk_dialog_yes_no);
         alertText = findViewById(R.id.dialog_alert_text);
         yesButton = findViewById(R.id.dialog_alert_yes);
@@ -29,8 +29,8 @@ public class YesNoDialog extends BaseAlertDialog {
         });
         noButton.setOnClickListener(v -> {
             dismiss();
-            if (notask != null) {
-                notask.execute();
+            if (noTask != null) {
+                noTask.execute();
             }
         });
     }

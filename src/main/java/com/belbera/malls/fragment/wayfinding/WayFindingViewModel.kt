@@ -125,11 +125,11 @@ class WayFindingViewModel : ViewModel() {
                     // floors add nothing.
                     pathDetailNestList.forEach { pathDetailListInResult ->
                         if (pathDetailListInResult.isNotEmpty()) {
-                            val wayFindingPodetailResult = pathDetailListInResult.first()
+                            val firstPoint = pathDetailListInResult.first()
                             currentMallMapList.forEach { mallMapInDb ->
-                                if (!wayFindingPodetailResult.floor.isNullOrEmpty()
+                                if (!firstPoint.floor.isNullOrEmpty()
                                     && !mallMapInDb.floor.isNullOrEmpty()
-                                    && wayFindingPodetailResult.floor == mallMapInDb.floor) {
+                                    && firstPoint.floor == mallMapInDb.floor) {
                                     optimizedMallMapList.add(mallMapInDb)
                                 }
                             }

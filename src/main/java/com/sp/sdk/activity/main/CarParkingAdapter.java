@@ -61,26 +61,26 @@ public class CarParkingAdapter
         }
 
         @Override
-        public void bind(CarParking vault, CarParkingClickListener listener) {
-            nameView.setText(vault.getCarparkName());
-            typeView.setText(vault.getParkingTypeName());
+        public void bind(CarParking carParking, CarParkingClickListener listener) {
+            nameView.setText(carParking.getCarparkName());
+            typeView.setText(carParking.getParkingTypeName());
             entryTimeView.setText(context.getString(R.string.spsdk_entry_time,
-                    DateUtils.formatTime(vault.getEntryTime())));
-            lpnView.setText(vault.getLpn());
+                    DateUtils.formatTime(carParking.getEntryTime())));
+            lpnView.setText(carParking.getLpn());
             // Plates of parking type 1 use the main colour; all other types use the primary
             // colour.
-            lpnView.setTextColor(ContextCompat.getColor(context, vault.getParkingType() == 1 ?
+            lpnView.setTextColor(ContextCompat.getColor(context, carParking.getParkingType() == 1 ?
                     R.color.spsdk_main_color : R.color.spsdk_primary_color));
             // Listeners are set on every bind, so a recycled row reports the car it now shows.
-            itemView.setOnClickListener(v -> listener.onItemClick(vault));
+            itemView.setOnClickListener(v -> listener.onItemClick(carParking));
 
             // INVISIBLE keeps the badge's space so rows line up either way. The warning uses GONE
             // and collapses when the expiry flag is 0.
-            autoPayView.setVisibility(vault.getIsAutoPay() == 1 ? View.VISIBLE : View.INVISIBLE);
-            warningIcon.setVisibility(vault.getIsMonthlyExpire() == 0 ? View.GONE : View.VISIBLE);
+            autoPayView.setVisibility(carParking.getIsAutoPay() == 1 ? View.VISIBLE : View.INVISIBLE);
+            warningIcon.setVisibility(carParking.getIsMonthlyExpire() == 0 ? View.GONE : View.VISIBLE);
             // The listener is set even while the icon is GONE, so it takes effect as soon as the
             // icon shows.
-            warningIcon.setOnClickListener(v -> listener.onRenewClick(vault));
+            warningIcon.setOnClickListener(v -> listener.onRenewClick(carParking));
         }
     }
 }

@@ -90,9 +90,9 @@ public class HourlyPaymentFragment extends PaymentFragment {
         FragmentManager fragmentManager = host.getSupportFragmentManager();
         // This needs at least one back-stack entry, because getBackStackEntryAt(0) throws when the
         // stack is empty.
-        FragmentManager.BackStackEntry firstSpBackCode = fragmentManager.getBackStackEntryAt(0);
+        FragmentManager.BackStackEntry firstEntry = fragmentManager.getBackStackEntryAt(0);
         // The pop is queued before the add transaction below, so it runs first.
-        fragmentManager.popBackStack(firstSpBackCode.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(firstEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         host.getSupportFragmentManager().beginTransaction().setCustomAnimations(
                 R.anim.spsdk_anim_right_in, R.anim.spsdk_anim_left_out,
                 R.anim.spsdk_anim_left_in, R.anim.spsdk_anim_right_out

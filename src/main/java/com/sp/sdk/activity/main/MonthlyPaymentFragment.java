@@ -93,9 +93,9 @@ public class MonthlyPaymentFragment extends PaymentFragment {
     private void showPaidMonthly(PayOrderUpdate.Monthly renew) {
         // 月租续期完成界面
         FragmentManager fragmentManager = host.getSupportFragmentManager();
-        FragmentManager.BackStackEntry firstSpBackCode = fragmentManager.getBackStackEntryAt(0);
+        FragmentManager.BackStackEntry firstEntry = fragmentManager.getBackStackEntryAt(0);
         // The pop is queued before the add transaction below, so it runs first.
-        fragmentManager.popBackStack(firstSpBackCode.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(firstEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         host.getSupportFragmentManager().beginTransaction().setCustomAnimations(
                 R.anim.spsdk_anim_right_in, R.anim.spsdk_anim_left_out,
                 R.anim.spsdk_anim_left_in, R.anim.spsdk_anim_right_out
