@@ -46,11 +46,11 @@ public class ScanActivity extends BaseSdkActivity implements QRCodeView.Delegate
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.setStatusBarColor(Color.TRANSPARENT);
 
-        zxingView = (ZXingView) findViewById(R.id.zxingview);
+        zxingView = findViewById(R.id.zxingview);
         zxingView.setDelegate(this);
 
         findViewById(R.id.scan_cancel).setOnClickListener(v -> finish());
-        flashLight = (TextView) findViewById(R.id.flash_light);
+        flashLight = findViewById(R.id.flash_light);
         flashLight.setOnClickListener(v -> {
             flashLight.setSelected(!flashLight.isSelected());
             if (flashLight.isSelected()) {

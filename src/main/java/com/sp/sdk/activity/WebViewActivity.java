@@ -27,7 +27,7 @@ public class WebViewActivity extends BaseSdkActivity {
 
     @Override
     public void init() {
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         WebViewUtil.configure(webView);
         webView.getSettings().setDisplayZoomControls(true);
         webView.getSettings().setBuiltInZoomControls(true);

@@ -165,7 +165,7 @@ class StoreSelectionViewModel : ViewModel() {
 
     // A store group id of -1000 matches every group
     private fun filterStore(resultList: List<Store>, storeGroupId: Int, keyword: String?): List<Store> {
-        return ((resultList as? List<Store>) ?: listOf())
+        return resultList
                 .filter { if (storeGroupId != -1000) it.storeGroupId == storeGroupId else true }
                 .filter { isMatchKeyword(it, keyword) }
     }

@@ -87,7 +87,7 @@ public class PaymentCardsActivity extends ActivityWithModel<PaymentCardsPresente
 
     @Override
     public void init() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.payment_cards);
+        RecyclerView recyclerView = findViewById(R.id.payment_cards);
         adapter = new com.sp.sdk.activity.cards.PaymentCardAdapter(new PaymentCardAdapter.PaymentCardListener() {
             @Override
             public void onDefaultPicked() {
@@ -100,8 +100,8 @@ public class PaymentCardsActivity extends ActivityWithModel<PaymentCardsPresente
             }
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout = (SwipyRefreshLayout) findViewById(R.id.payment_cards_refresh);
-        bottomMenu = (SPBottomMenuView) findViewById(R.id.bottom_menu);
+        refreshLayout = findViewById(R.id.payment_cards_refresh);
+        bottomMenu = findViewById(R.id.bottom_menu);
         refreshLayout.setOnRefreshListener($ -> model.loadCards());
         // Add-card mode skips the first load; the list is loaded once confirmCardAdded succeeds.
         if (getIntent().getIntExtra(TYPE_KEY, 0) == MODE_ADD_CARD) {

@@ -104,7 +104,7 @@ public class MyCarActivity extends ActivityWithModel<TorveZaContract.Presenter> 
         recyclerView.setAdapter(adapter = new TorveZaAdapter(new TorveZaAdapter.OnCarActionListener() {
             @Override
             public void onRenewClick(CarParking parking) {
-                ((TorveZaContract.Presenter) getPresenter(MyCarActivity.this)).requestRenew(parking);
+                model.requestRenew(parking);
             }
 
             @Override

@@ -93,7 +93,7 @@ public abstract class PaymentFragment extends BaseDialogFragment<MainBackNavigat
 
                     // 倒计时完成弹框
                     if (second < 1) {
-                        ((MainBackNavigator) host).onCountdownEnd(carParking.getId());
+                        host.onCountdownEnd(carParking.getId());
 
                         new TextDialog(context, null).showAlert(getString(R.string.spsdk_payment_without_time)); // 您已过了支付时间
                     }

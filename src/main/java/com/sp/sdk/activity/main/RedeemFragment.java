@@ -89,7 +89,7 @@ public class RedeemFragment extends BaseDialogFragment<MainBackNavigator> {
                     .lift(new ResponseOperator<>())
                     .compose(RxSchedulers.applySchedulers())
                     .lift(new ErrorHandlingOperator<>(this))
-                    .subscribe(new CallbackObserver<>(this, o -> ((MainBackNavigator) host).onCountdownEnd(carId)));
+                    .subscribe(new CallbackObserver<>(this, o -> host.onCountdownEnd(carId)));
         });
     }
 
