@@ -148,8 +148,7 @@ class PhotoController @Inject constructor(
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         try {
-            val image: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
-            return image
+            return BitmapFactory.decodeFileDescriptor(fileDescriptor)
         } finally {
             parcelFileDescriptor?.close()
         }

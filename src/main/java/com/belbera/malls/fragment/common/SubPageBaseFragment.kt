@@ -56,7 +56,7 @@ open class SubPageBaseFragment : MallTitleFragment() {
     }
 
     private fun setupMallSelectionObservable() {
-        val disposable = bottomNavigationController.subPageHideEvent()
+        compositeDisposable += bottomNavigationController.subPageHideEvent()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val navController = findNavController()
@@ -74,15 +74,11 @@ open class SubPageBaseFragment : MallTitleFragment() {
                     }
                 }
 
-        compositeDisposable += disposable
-
-        val disposable2 = mallSelectionController.selectedMallUpdateEvent
+        compositeDisposable += mallSelectionController.selectedMallUpdateEvent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { latestMall ->
                     checkMallHasChanged(latestMall)
                 }
-
-        compositeDisposable += disposable2
     }
 
     private fun checkMallHasChanged(latestMall: Mall?) {

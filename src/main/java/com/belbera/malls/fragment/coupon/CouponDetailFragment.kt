@@ -58,9 +58,7 @@ class CouponDetailFragment : SubPageBaseFragment(), PagePushActionInterface {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_coupon_detail, null)
-
-        return view
+        return inflater.inflate(R.layout.fragment_coupon_detail, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -53,8 +53,7 @@ class EventActivityFragment : MallTitleFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_event_activity, null)
-        return view
+        return inflater.inflate(R.layout.fragment_event_activity, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -67,8 +67,7 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_coupon_mall_select, null)
-        return view
+        return inflater.inflate(R.layout.fragment_coupon_mall_select, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

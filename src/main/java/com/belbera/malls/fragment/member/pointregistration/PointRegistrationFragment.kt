@@ -120,8 +120,7 @@ class PointRegistrationFragment : SubPageBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val v = inflater.inflate(R.layout.fragment_point_registration, null)
-        return v
+        return inflater.inflate(R.layout.fragment_point_registration, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
