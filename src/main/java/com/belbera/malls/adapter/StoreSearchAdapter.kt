@@ -13,6 +13,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.belbera.malls.Constants
 import com.belbera.malls.R
 import com.belbera.malls.model.Mall
 import com.belbera.malls.model.RecyclerViewFooterItem
@@ -228,7 +229,7 @@ class StoreSearchAdapter(private val context: Context, private val searchFormCon
                 // The location icon is visible only when the mall's isSupportWayFinding equals 1
                 // and the store is included in way finding.
                 currentMall?.let {
-                    val isMallSupportWayFinding = it.isSupportWayFinding == 1
+                    val isMallSupportWayFinding = it.isSupportWayFinding == Constants.MALL_IS_SUPPORT_WAY_FINDING
                     val isStoreIncludeInWayFinding = store.isIncludeInWayFinding
                     if (isMallSupportWayFinding && isStoreIncludeInWayFinding) {
                         holder.storeLocationIcon.visibility = View.VISIBLE

@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.JsonMappingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
+import com.belbera.malls.Constants
 import com.belbera.malls.api.FortuneMallApiService
 import com.belbera.malls.database.AppDatabase
 import com.belbera.malls.model.Mall
@@ -100,7 +101,7 @@ class MallMapController @Inject constructor(
                             } else {
                                 // check local way finding status then api to sync
                                 if (currentDatabaseMallMap.isSupportWayFinding == 0 &&
-                                    mallMapApi.isSupportWayFinding == 1) {
+                                    mallMapApi.isSupportWayFinding == Constants.MALL_IS_SUPPORT_WAY_FINDING) {
                                     // server is supporting way finding now
                                     resultList.add(mallMapApi)
                                 }
@@ -257,7 +258,7 @@ class MallMapController @Inject constructor(
                 }
                 // Way paths are fetched only for malls that support way finding and whose mapData
                 // points to a zip archive.
-                if (mall.isSupportWayFinding == 1 &&
+                if (mall.isSupportWayFinding == Constants.MALL_IS_SUPPORT_WAY_FINDING &&
                     mallMap.mapData != null &&
                     mallMap.mapData!!.endsWith(".zip")) {
                     // The same timestamp names both the zip and the extracted JSON, which keeps

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.belbera.malls.Constants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.R
 import com.belbera.malls.adapter.MallMultipleSelectionAdapter
@@ -168,7 +169,7 @@ abstract class AbsMallSelectionFragment : BaseFragment() {
                 originList.filter {
                     // With the gift-redeem filter off every mall passes; with it on only malls
                     // whose isSupportGiftRedeem equals 1 remain.
-                    !isFilterSupportGiftRedeemMallOnly() || it.isSupportGiftRedeem == 1
+                    !isFilterSupportGiftRedeemMallOnly() || it.isSupportGiftRedeem == Constants.MALL_IS_SUPPORT_GIFT_REDEEM
                 }
             }
             .subscribeOn(Schedulers.io())

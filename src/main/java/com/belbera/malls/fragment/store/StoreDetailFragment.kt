@@ -16,6 +16,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.belbera.malls.Constants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.R
 import com.belbera.malls.api.FortuneMallApiService
@@ -234,7 +235,7 @@ class StoreDetailFragment : SubPageBaseFragment() {
         // had.
         mallSelectionController.currentDisplayMall?.also {
             // Way finding is shown only when the mall flag is exactly 1 and the store is included.
-            if (it.isSupportWayFinding != null && it.isSupportWayFinding == 1 && isIncludeInWayFinding) {
+            if (it.isSupportWayFinding != null && it.isSupportWayFinding == Constants.MALL_IS_SUPPORT_WAY_FINDING && isIncludeInWayFinding) {
                 requireView().findViewById<ImageView>(R.id.storeLocationIcon)?.also {
                     it.visibility = View.VISIBLE
                 }

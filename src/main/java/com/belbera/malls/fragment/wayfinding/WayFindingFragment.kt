@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
+import com.belbera.malls.Constants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.R
 import com.belbera.malls.fragment.common.SubPageBaseFragment
@@ -190,7 +191,7 @@ abstract class WayFindingFragment : SubPageBaseFragment() {
     private fun checkMallWayFindingAvailability() {
         val currentDisplayMall = this.mallSelectionController.currentDisplayMall
         if (currentDisplayMall != null) {
-            if (currentDisplayMall.isSupportWayFinding != 1) {
+            if (currentDisplayMall.isSupportWayFinding != Constants.MALL_IS_SUPPORT_WAY_FINDING) {
                 requireView().findViewById<ConstraintLayout>(R.id.wayFindingSubTitleContainer)?.visibility = View.GONE
                 requireView().findViewById<ConstraintLayout>(R.id.wayFindingSelectionContainer)?.visibility = View.GONE
             } else {

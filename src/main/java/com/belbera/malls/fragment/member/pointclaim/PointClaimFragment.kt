@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.belbera.malls.Constants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.R
 import com.belbera.malls.adapter.GiftAdapter
@@ -127,7 +128,7 @@ class PointClaimFragment : BaseFragment() {
     private fun setupInitialData() {
         val currentMall = mallSelectionController.currentDisplayMall
         currentMall?.let { currentMall ->
-            if (currentMall.isSupportWayFinding == 1) {
+            if (currentMall.isSupportWayFinding == Constants.MALL_IS_SUPPORT_WAY_FINDING) {
                 // Only a current mall whose isSupportWayFinding is 1 is preselected. It is both
                 // published to the controller and set on the model, so the model holds a selection
                 // before createViewEvents subscribes.

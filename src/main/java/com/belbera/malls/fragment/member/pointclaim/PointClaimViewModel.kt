@@ -1,6 +1,7 @@
 package com.belbera.malls.fragment.member.pointclaim
 
 import androidx.lifecycle.ViewModel
+import com.belbera.malls.Constants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.api.FortuneMallApiService
 import com.belbera.malls.model.Gift
@@ -56,7 +57,7 @@ class PointClaimViewModel : ViewModel() {
                 // No selection: use every mall that supports way finding
                 mallDataController.fetchMallList()
                         .map { mallList: List<Mall> ->
-                            mallList.filter { it.isSupportWayFinding == 1 }
+                            mallList.filter { it.isSupportWayFinding == Constants.MALL_IS_SUPPORT_WAY_FINDING }
                         }
                         .flatMap { filteredMallList ->
                             apiService.fetchGiftAndECouponList(filteredMallList).doOnSuccess { giftList = it }

@@ -1,6 +1,7 @@
 package com.belbera.malls.fragment.member.pointregistration
 
 import androidx.lifecycle.ViewModel
+import com.belbera.malls.Constants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.model.Mall
 import com.belbera.malls.tool.MallDataController
@@ -38,7 +39,7 @@ class PointRegistrationMallSelectionViewModel : ViewModel() {
         return if (mallList != null) Single.create {
             it.onSuccess(filterKeyword(mallList!!, searchKeyword))
         } else mallDataController.fetchMallList()
-            .map { it.filter { it.isSupportPointRegister == 1 } }
+            .map { it.filter { it.isSupportPointRegister == Constants.MALL_IS_SUPPORT_POINT_REGISTER } }
             .doOnSuccess { mallList = it }
             .map { it -> filterKeyword(it, searchKeyword) }
     }
