@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.belbera.malls.Constants
 import com.belbera.malls.R
 import com.belbera.malls.model.PointHistory
 import com.belbera.malls.model.RecyclerViewFooterItem
@@ -268,7 +269,7 @@ class PointHistoryAdapter(
         // Status 3 reuses the success color with a gift icon. Any other value, including null,
         // clears the icon and text but keeps the previous text color.
         when (pointHistory.status) {
-            0 -> {
+            Constants.POINT_HISTORY_TYPE_PROCESSING -> {
                 statusIcon.setImageResource(R.drawable.history_small_icon_loading)
                 statusText.setText(R.string.pointHistorySubTitleProcessing)
                 statusText.setTextColor(
@@ -278,7 +279,7 @@ class PointHistoryAdapter(
                     )
                 )
             }
-            1 -> {
+            Constants.POINT_HISTORY_TYPE_SUCCESS -> {
                 statusIcon.setImageResource(R.drawable.history_small_icon_tick)
                 statusText.setText(R.string.pointHistorySubTitleSuccess)
                 statusText.setTextColor(
@@ -288,7 +289,7 @@ class PointHistoryAdapter(
                     )
                 )
             }
-            2 -> {
+            Constants.POINT_HISTORY_TYPE_NON_SUCCESS -> {
                 statusIcon.setImageResource(R.drawable.history_small_icon_cross)
                 statusText.setText(R.string.pointHistorySubTitleNonSuccess)
                 statusText.setTextColor(
@@ -298,7 +299,7 @@ class PointHistoryAdapter(
                     )
                 )
             }
-            3 -> {
+            Constants.POINT_HISTORY_TYPE_REDEEMED -> {
                 statusIcon.setImageResource(R.drawable.history_small_icon_gift)
                 statusText.setText(R.string.pointHistorySubTitleRedeemed)
                 statusText.setTextColor(

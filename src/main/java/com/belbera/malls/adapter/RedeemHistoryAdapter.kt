@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.belbera.malls.Constants
 import com.belbera.malls.R
 import com.belbera.malls.model.RecyclerViewFooterItem
 import com.belbera.malls.model.RedeemHistory
@@ -232,17 +233,17 @@ class RedeemHistoryAdapter(
 
                 // Coupon status: 0 and 1 show the use button, 2 shows the redeemed mark
                 when (data.originalStatus) {
-                    0, 1 -> {
+                    Constants.REDEEM_HISTORY_E_COUPON_TYPE_PENDING, Constants.REDEEM_HISTORY_E_COUPON_TYPE_REDEEM_USED_SOME -> {
                         holder.getGiftButton.visibility = View.VISIBLE
                         holder.giftRedeemedContainer.visibility = View.GONE
                     }
-                    2 -> {
+                    Constants.REDEEM_HISTORY_E_COUPON_TYPE_REDEEM_USED_ALL -> {
                         holder.getGiftButton.visibility = View.GONE
                         holder.giftRedeemedContainer.visibility = View.VISIBLE
                     }
                     // Status 3 and any unlisted value hide both the use button and the redeemed
                     // mark.
-                    3 -> {
+                    Constants.REDEEM_HISTORY_E_COUPON_TYPE_EXPIRED -> {
                         holder.getGiftButton.visibility = View.GONE
                         holder.giftRedeemedContainer.visibility = View.GONE
                     }
@@ -270,7 +271,7 @@ class RedeemHistoryAdapter(
     ) {
         // Optimized status: 0 is pending, 3 is redeemed
         when (redeemHistory.optimizedStatus) {
-            0 -> {
+            Constants.REDEEM_HISTORY_TYPE_PENDING -> {
                 statusIcon.setImageResource(R.drawable.history_small_icon_loading)
                 statusText.setText(R.string.pointHistorySubTitlePending)
                 statusText.setTextColor(
@@ -302,7 +303,7 @@ class RedeemHistoryAdapter(
                 expireDate.visibility = View.VISIBLE
                 expireDateLabel.visibility = View.VISIBLE
             }
-            3 -> {
+            Constants.REDEEM_HISTORY_TYPE_REDEEMED -> {
                 statusIcon.setImageResource(R.drawable.history_small_icon_gift)
                 statusText.setText(R.string.pointHistorySubTitleRedeemed)
                 statusText.setTextColor(

@@ -1,6 +1,7 @@
 package com.belbera.malls.fragment.member.pointhistory
 
 import androidx.lifecycle.ViewModel
+import com.belbera.malls.Constants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.api.FortuneMallApiService
 import com.belbera.malls.model.PointHistory
@@ -44,7 +45,7 @@ class PointHistoryPointRecordViewModel : ViewModel() {
         resultList: List<PointHistory>,
         status: Int
     ): List<PointHistory> {
-        return if (status == -1) {
+        return if (status == Constants.POINT_HISTORY_ALL) {
             resultList
         } else {
             resultList.filter { it.status == status }
@@ -61,12 +62,12 @@ class PointHistoryPointRecordViewModel : ViewModel() {
      */
     fun getPointHistoryStatus(currentTabIndex: Int): Int {
         return when (currentTabIndex) {
-            0 -> -1
-            1 -> 0
-            2 -> 1
-            3 -> 2
-            4 -> 3
-            else -> -1
+            0 -> Constants.POINT_HISTORY_ALL
+            1 -> Constants.POINT_HISTORY_TYPE_PROCESSING
+            2 -> Constants.POINT_HISTORY_TYPE_SUCCESS
+            3 -> Constants.POINT_HISTORY_TYPE_NON_SUCCESS
+            4 -> Constants.POINT_HISTORY_TYPE_REDEEMED
+            else -> Constants.POINT_HISTORY_ALL
         }
     }
 }

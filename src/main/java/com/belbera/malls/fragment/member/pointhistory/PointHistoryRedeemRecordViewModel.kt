@@ -1,6 +1,7 @@
 package com.belbera.malls.fragment.member.pointhistory
 
 import androidx.lifecycle.ViewModel
+import com.belbera.malls.Constants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.api.FortuneMallApiService
 import com.belbera.malls.model.ECouponCheckResult
@@ -42,7 +43,7 @@ class PointHistoryRedeemRecordViewModel : ViewModel() {
         resultList: List<RedeemHistory>,
         status: Int
     ): List<RedeemHistory> {
-        return if (status == -1) {
+        return if (status == Constants.REDEEM_HISTORY_ALL) {
             resultList
         } else {
             // Filtering compares optimizedStatus, so the tab codes must be values of that field.
@@ -59,9 +60,9 @@ class PointHistoryRedeemRecordViewModel : ViewModel() {
      */
     fun getRedeemHistoryStatus(currentTabIndex: Int): Int {
         return when (currentTabIndex) {
-            1 -> 0
-            2 -> 3
-            else -> -1
+            1 -> Constants.REDEEM_HISTORY_TYPE_PENDING
+            2 -> Constants.REDEEM_HISTORY_TYPE_REDEEMED
+            else -> Constants.REDEEM_HISTORY_ALL
         }
     }
 }
