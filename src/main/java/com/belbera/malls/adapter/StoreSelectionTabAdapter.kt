@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import com.belbera.malls.ApiConstants
 import com.belbera.malls.fragment.store.StoreSelectionPageFragment
 import com.belbera.malls.model.TabItem
 
@@ -32,19 +33,19 @@ class StoreSelectionTabAdapter(
         // fourth item would repeat the third page.
         return when (position) {
             0 -> StoreSelectionPageFragment.newInstance(
-                -1000,
+                ApiConstants.REQUEST_ALL_TYPE_VALUE,
                 requestCode,
                 isEnablePointRegisterFilter,
                 isWayFindingStoreSelection
             )
             1 -> StoreSelectionPageFragment.newInstance(
-                2,
+                ApiConstants.REQUEST_RESTAURANT_TYPE_VALUE,
                 requestCode,
                 isEnablePointRegisterFilter,
                 isWayFindingStoreSelection
             )
             else -> StoreSelectionPageFragment.newInstance(
-                1,
+                ApiConstants.REQUEST_SHOPPING_TYPE_VALUE,
                 requestCode,
                 isEnablePointRegisterFilter,
                 isWayFindingStoreSelection

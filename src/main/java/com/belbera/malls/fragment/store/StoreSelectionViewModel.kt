@@ -3,6 +3,7 @@ package com.belbera.malls.fragment.store
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.belbera.malls.ApiConstants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.api.FortuneMallApiService
 import com.belbera.malls.model.Mall
@@ -166,7 +167,7 @@ class StoreSelectionViewModel : ViewModel() {
     // A store group id of -1000 matches every group
     private fun filterStore(resultList: List<Store>, storeGroupId: Int, keyword: String?): List<Store> {
         return resultList
-                .filter { if (storeGroupId != -1000) it.storeGroupId == storeGroupId else true }
+                .filter { if (storeGroupId != ApiConstants.REQUEST_ALL_TYPE_VALUE) it.storeGroupId == storeGroupId else true }
                 .filter { isMatchKeyword(it, keyword) }
     }
 
