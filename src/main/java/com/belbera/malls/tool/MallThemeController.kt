@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.belbera.malls.Constants
 import com.belbera.malls.R
 import com.belbera.malls.model.Mall
 import javax.inject.Singleton
@@ -15,7 +16,7 @@ class MallThemeController(private val applicationContext: Context) {
     private var currentSelectedMall: Mall? = null
 
     // color scheme, default set is 1 --> purple
-    private var currentColorTheme: Int = 1
+    private var currentColorTheme: Int = Constants.MALL_COLOR_THEME_PURPLE
 
     private val mutableMallThemeUpdateEvent = MutableLiveData<Mall>()
     val mallThemeUpdateEvent: LiveData<Mall> = mutableMallThemeUpdateEvent
@@ -36,7 +37,7 @@ class MallThemeController(private val applicationContext: Context) {
 
     fun getBackgroundImageResId(): Int {
         return when (this.currentColorTheme) {
-            4 -> R.drawable.bkg_home2
+            Constants.MALL_COLOR_THEME_KINGS_WOOD -> R.drawable.bkg_home2
             else -> {
                 (R.drawable.bkg_home1)
             }
@@ -45,11 +46,11 @@ class MallThemeController(private val applicationContext: Context) {
 
     fun getThemeColor(): Int {
         return when (this.currentColorTheme) {
-            1 -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_1_purple)
-            2 -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_2_blue)
-            3 -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_3_orange)
-            4 -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_4_kings_wood)
-            5 -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_5_green)
+            Constants.MALL_COLOR_THEME_PURPLE -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_1_purple)
+            Constants.MALL_COLOR_THEME_BLUE -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_2_blue)
+            Constants.MALL_COLOR_THEME_ORANGE -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_3_orange)
+            Constants.MALL_COLOR_THEME_KINGS_WOOD -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_4_kings_wood)
+            Constants.MALL_COLOR_THEME_GREEN -> ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_5_green)
             else -> {
                 (ContextCompat.getColor(this.applicationContext, R.color.mall_theme_color_set_1_purple))
             }
@@ -58,10 +59,10 @@ class MallThemeController(private val applicationContext: Context) {
 
     fun getToolbarTopShaderVisibility(): Int {
         return when (this.currentColorTheme) {
-            1, 2, 3 -> {
+            Constants.MALL_COLOR_THEME_PURPLE, Constants.MALL_COLOR_THEME_BLUE, Constants.MALL_COLOR_THEME_ORANGE -> {
                 (View.VISIBLE)
             }
-            4 -> {
+            Constants.MALL_COLOR_THEME_KINGS_WOOD -> {
                 (View.GONE)
             }
             else -> {
@@ -72,16 +73,16 @@ class MallThemeController(private val applicationContext: Context) {
 
     fun getBottomNavigationViewBackgroundResId(): Int {
         return when (this.currentColorTheme) {
-            2 -> {
+            Constants.MALL_COLOR_THEME_BLUE -> {
                 (R.drawable.bottom_nav_bar_bkg_red_blue)
             }
-            3 -> {
+            Constants.MALL_COLOR_THEME_ORANGE -> {
                 (R.drawable.bottom_nav_bar_bkg_red_orange)
             }
-            4 -> {
+            Constants.MALL_COLOR_THEME_KINGS_WOOD -> {
                 (R.drawable.bottom_nav_bar_bkg_blue)
             }
-            5 -> {
+            Constants.MALL_COLOR_THEME_GREEN -> {
                 (R.drawable.bottom_nav_bar_bkg_red_green)
             }
             else -> {
@@ -92,11 +93,11 @@ class MallThemeController(private val applicationContext: Context) {
 
     fun getBottomNavigationViewThemeColor(): Int {
         return when (this.currentColorTheme) {
-            1 -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_1_purple)
-            2 -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_2_blue)
-            3 -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_3_orange)
-            4 -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_4_kings_wood)
-            5 -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_5_green)
+            Constants.MALL_COLOR_THEME_PURPLE -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_1_purple)
+            Constants.MALL_COLOR_THEME_BLUE -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_2_blue)
+            Constants.MALL_COLOR_THEME_ORANGE -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_3_orange)
+            Constants.MALL_COLOR_THEME_KINGS_WOOD -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_4_kings_wood)
+            Constants.MALL_COLOR_THEME_GREEN -> ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_5_green)
             else -> {
                 (ContextCompat.getColor(this.applicationContext, R.color.bottom_navigation_theme_set_1_purple))
             }
@@ -105,11 +106,11 @@ class MallThemeController(private val applicationContext: Context) {
 
     fun getSelectedIconTint(): Int {
         return when (this.currentColorTheme) {
-            1 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_1_purple)
-            2 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_2_blue)
-            3 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_3_orange)
-            4 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_4_kings_wood)
-            5 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_5_green)
+            Constants.MALL_COLOR_THEME_PURPLE -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_1_purple)
+            Constants.MALL_COLOR_THEME_BLUE -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_2_blue)
+            Constants.MALL_COLOR_THEME_ORANGE -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_3_orange)
+            Constants.MALL_COLOR_THEME_KINGS_WOOD -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_4_kings_wood)
+            Constants.MALL_COLOR_THEME_GREEN -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_5_green)
             else -> {
                 (ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_selected_set_1_purple))
             }
@@ -118,11 +119,11 @@ class MallThemeController(private val applicationContext: Context) {
 
     fun getUnselectedIconTint(): Int {
         return when (this.currentColorTheme) {
-            1 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_1_purple)
-            2 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_2_blue)
-            3 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_3_orange)
-            4 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_4_kings_wood)
-            5 -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_5_green)
+            Constants.MALL_COLOR_THEME_PURPLE -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_1_purple)
+            Constants.MALL_COLOR_THEME_BLUE -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_2_blue)
+            Constants.MALL_COLOR_THEME_ORANGE -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_3_orange)
+            Constants.MALL_COLOR_THEME_KINGS_WOOD -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_4_kings_wood)
+            Constants.MALL_COLOR_THEME_GREEN -> ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_5_green)
             else -> {
                 (ContextCompat.getColor(this.applicationContext, R.color.mall_color_tab_unselected_set_1_purple))
             }
@@ -131,11 +132,11 @@ class MallThemeController(private val applicationContext: Context) {
 
     fun getStoreLargeBtnIconColor(): Int {
         return when (this.currentColorTheme) {
-            1 -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_1_purple)
-            2 -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_2_blue)
-            3 -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_3_orange)
-            4 -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_4_kings_wood)
-            5 -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_5_green)
+            Constants.MALL_COLOR_THEME_PURPLE -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_1_purple)
+            Constants.MALL_COLOR_THEME_BLUE -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_2_blue)
+            Constants.MALL_COLOR_THEME_ORANGE -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_3_orange)
+            Constants.MALL_COLOR_THEME_KINGS_WOOD -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_4_kings_wood)
+            Constants.MALL_COLOR_THEME_GREEN -> ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_5_green)
             else -> {
                 (ContextCompat.getColor(this.applicationContext, R.color.store_large_button_theme_set_1_purple))
             }
@@ -144,11 +145,11 @@ class MallThemeController(private val applicationContext: Context) {
 
     fun getStoreLargeBtnTextColor(): Int {
         return when (this.currentColorTheme) {
-            1 -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_1_purple)
-            2 -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_2_blue)
-            3 -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_3_orange)
-            4 -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_4_kings_wood)
-            5 -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_5_green)
+            Constants.MALL_COLOR_THEME_PURPLE -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_1_purple)
+            Constants.MALL_COLOR_THEME_BLUE -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_2_blue)
+            Constants.MALL_COLOR_THEME_ORANGE -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_3_orange)
+            Constants.MALL_COLOR_THEME_KINGS_WOOD -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_4_kings_wood)
+            Constants.MALL_COLOR_THEME_GREEN -> ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_5_green)
             else -> {
                 (ContextCompat.getColor(this.applicationContext, R.color.store_section_title_theme_set_1_purple))
             }
