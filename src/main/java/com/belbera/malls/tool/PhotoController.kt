@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.belbera.malls.Constants
 import com.belbera.malls.util.FileUtils
 import java.io.File
 import javax.inject.Inject
@@ -80,23 +81,23 @@ class PhotoController @Inject constructor(
     fun preProfileImageSubmitProcess(profileImageTempDir: File, imageUri: Uri): String? {
         val image = decodeImage(imageUri)
         val persistedImage = File(profileImageTempDir.absolutePath + "/${System.currentTimeMillis()}.jpg")
-        val outputPath = if (image.width > 1280 || image.height > 1280) {
+        val outputPath = if (image.width > Constants.PROFILE_IMAGE_WIDTH_LIMIT || image.height > Constants.PROFILE_IMAGE_HEIGHT_LIMIT) {
             var targetWidth = 0
             var targetHeight = 0
 
             if (image.width > image.height) {
-                targetWidth = 1280
-                targetHeight = (1280.toFloat() / image.width.toFloat() * image.height.toFloat()).toInt()
+                targetWidth = Constants.PROFILE_IMAGE_WIDTH_LIMIT
+                targetHeight = (Constants.PROFILE_IMAGE_WIDTH_LIMIT.toFloat() / image.width.toFloat() * image.height.toFloat()).toInt()
             } else {
-                targetHeight = 1280
-                targetWidth = (1280.toFloat() / image.height.toFloat() * image.width.toFloat()).toInt()
+                targetHeight = Constants.PROFILE_IMAGE_HEIGHT_LIMIT
+                targetWidth = (Constants.PROFILE_IMAGE_HEIGHT_LIMIT.toFloat() / image.height.toFloat() * image.width.toFloat()).toInt()
             }
 
             Timber.d("resize target size %s | %s", targetWidth, targetHeight)
 
-            copyPhotoToAppFolderProcess(imageUri, persistedImage, false, targetWidth, targetHeight, 100)
+            copyPhotoToAppFolderProcess(imageUri, persistedImage, false, targetWidth, targetHeight, Constants.PROFILE_IMAGE_COMPRESS_RATE)
         } else {
-            copyPhotoToAppFolderProcess(imageUri, persistedImage, true, image.width, image.height, 100)
+            copyPhotoToAppFolderProcess(imageUri, persistedImage, true, image.width, image.height, Constants.PROFILE_IMAGE_COMPRESS_RATE)
         }
 
         return outputPath
@@ -108,8 +109,8 @@ class PhotoController @Inject constructor(
      * 1200 or less keep their size.
      */
     fun preReceiptSubmitProcess(receiptTempDir: File, imageUri: Uri): String? {
-        val baseTargetOutputSize = 1200
-        val compressOutputQuality = 60
+        val baseTargetOutputSize = Constants.RECEIPT_IMAGE_SHORT_SIDE_LIMIT
+        val compressOutputQuality = Constants.RECEIPT_IMAGE_COMPRESS_RATE
 
         val image = decodeImage(imageUri)
         val persistedImage = File(receiptTempDir.absolutePath + "/${System.currentTimeMillis()}.jpg")
