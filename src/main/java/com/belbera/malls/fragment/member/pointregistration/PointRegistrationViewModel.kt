@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.belbera.malls.Constants
 import com.belbera.malls.FortuneApplication
 import com.belbera.malls.model.Mall
 import com.belbera.malls.model.PointRegisteredApi
@@ -77,11 +78,11 @@ class PointRegistrationViewModel : ViewModel() {
         } else {
             when {
 
-                amount >= 100.0 && isWAMallSelected() -> true
+                amount >= Constants.RECEIPT_AMOUNT_MIN && isWAMallSelected() -> true
 
                 // The upper bound is exclusive: 2999.99 passes and 3000 fails. 99.99 fails for
                 // every mall.
-                amount >= 100.0 && amount < 3000.0 -> true
+                amount >= Constants.RECEIPT_AMOUNT_MIN && amount < Constants.RECEIPT_AMOUNT_MAX -> true
 
                 else -> false
             }
