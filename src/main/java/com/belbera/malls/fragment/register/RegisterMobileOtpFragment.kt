@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
+import com.belbera.malls.Constants
 import com.belbera.malls.R
 import com.belbera.malls.fragment.BaseFragment
 import com.belbera.malls.fragment.dialog.CommonDialogFragment
@@ -63,7 +64,7 @@ class RegisterMobileOtpFragment : BaseFragment() {
 
         view?.findViewById<OtpView>(R.id.otpView)?.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                view?.findViewById<FortuneMallButton>(R.id.nextButton)?.isEnabled = s?.length == 4
+                view?.findViewById<FortuneMallButton>(R.id.nextButton)?.isEnabled = s?.length == Constants.OTP_LENGTH
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
