@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
+import com.belbera.malls.Constants
 import com.belbera.malls.activity.LoginActivity
 import com.belbera.malls.activity.MainActivity
 import com.belbera.malls.database.AppDatabase
@@ -151,7 +152,7 @@ class UserController @Inject constructor(applicationContext: Context,
     companion object {
         private const val LOGGED_IN_USER_LAST_SEEN_TIME_KEY = "logged_in_user_last_seen_time_key"
         // 14 days
-        private const val TIME_DURATION_LIMIT_IN_MS = 1209600000L
+        private const val TIME_DURATION_LIMIT_IN_MS = Constants.AUTO_LOGOUT_TIME_DURATION.toLong()
     }
 
 }
