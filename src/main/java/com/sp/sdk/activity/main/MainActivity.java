@@ -116,10 +116,10 @@ public class MainActivity extends ActivityWithModel<MainContract.MainPresenter>
 
     @Override
     public void showBindLpnDialog(boolean show) {
-        // false is ignored. On true, confirming the dialog opens the car screen with argument 1.
+        // false is ignored. On true, confirming the dialog opens the car screen with TYPE_ADD_CAR.
         if (!show) return;
 
-        new YesNoDialog(this, null, () -> MyCarActivity.start(this, 1))
+        new YesNoDialog(this, null, () -> MyCarActivity.start(this, MyCarActivity.TYPE_ADD_CAR))
                 .showAlert(getString(R.string.spsdk_bind_lpn_hint));
     }
 
