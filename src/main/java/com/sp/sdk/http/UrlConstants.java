@@ -1,5 +1,7 @@
 package com.sp.sdk.http;
 
+import com.sp.sdk.bean.response.History;
+
 /**
  * Interface fields are implicitly public static final constants.
  */
@@ -33,7 +35,7 @@ public interface UrlConstants {
     static String receiptDownloadUrl(int type, long orderSn) {
         // Only type 1 selects the parking receipt. Any other value, including 2 or 3, gives the
         // monthly renew receipt.
-        if (type == 1) {
+        if (type == History.RECORD_TYPE_HOURLY) {
             // 泊车收據
             return SERVER_HOST + "/server/receipt/parking/fee/download/" + orderSn;
         } else {
@@ -66,7 +68,7 @@ public interface UrlConstants {
 
     static String receiptUrl(int type, long orderSn) {
         // Same type rule as receiptDownloadUrl: only 1 means parking.
-        if (type == 1) {
+        if (type == History.RECORD_TYPE_HOURLY) {
             // 泊车收據
             return SERVER_HOST + "/server/receipt/parking/fee/" + orderSn;
         } else {

@@ -73,7 +73,7 @@ public class HistoryAdapter extends BaseAdapter<History, ResultCallback<History>
             addressView.setText(item.getCarparkName());
             // Record type 1 uses the hourly layout with entry time, exit time and minutes. Every
             // other type shows the monthly label.
-            if (item.getRecordType() == 1) {
+            if (item.getRecordType() == History.RECORD_TYPE_HOURLY) {
                 parkTypeView.setText(item.getParkingTypeName());
                 hourlyLayout.setVisibility(View.VISIBLE);
                 monthlySpace.setVisibility(View.GONE);

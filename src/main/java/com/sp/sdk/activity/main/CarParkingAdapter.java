@@ -69,7 +69,7 @@ public class CarParkingAdapter
             lpnView.setText(carParking.getLpn());
             // Plates of parking type 1 use the main colour; all other types use the primary
             // colour.
-            lpnView.setTextColor(ContextCompat.getColor(context, carParking.getParkingType() == 1 ?
+            lpnView.setTextColor(ContextCompat.getColor(context, carParking.getParkingType() == CarParking.PARK_TYPE_HOURLY ?
                     R.color.spsdk_main_color : R.color.spsdk_primary_color));
             // Listeners are set on every bind, so a recycled row reports the car it now shows.
             itemView.setOnClickListener(v -> listener.onItemClick(carParking));

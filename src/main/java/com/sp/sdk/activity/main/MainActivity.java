@@ -189,7 +189,7 @@ public class MainActivity extends ActivityWithModel<MainContract.MainPresenter>
             FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(0);
             fragmentManager.popBackStack(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        if (carParking.getParkingType() == 1) {
+        if (carParking.getParkingType() == CarParking.PARK_TYPE_HOURLY) {
             fragmentManager.beginTransaction()
                     .add(R.id.pager_container,
                             PayableParkingFragment.newInstance(carParking),

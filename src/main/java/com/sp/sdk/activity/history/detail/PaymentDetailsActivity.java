@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sp.sdk.R;
+import com.sp.sdk.bean.response.History;
 import com.sp.sdk.bean.response.HistoryDetail;
 import com.sp.sdk.http.RetrofitClient;
 import com.sp.sdk.rxjava.ErrorHandlingOperator;
@@ -94,7 +95,7 @@ public class PaymentDetailsActivity extends BaseSdkActivity implements ActivityH
         recordType = getIntent().getIntExtra(EXTRA_RECORD_TYPE, 0);
         // Type 1 records have a list of payments whose total is summed. Other types have one
         // detail that is added alone.
-        if (recordType == 1) {
+        if (recordType == History.RECORD_TYPE_HOURLY) {
             RetrofitClient.getApi()
                     .getHistoryDetailList(key)
                     .lift(new ResponseOperator<>())
