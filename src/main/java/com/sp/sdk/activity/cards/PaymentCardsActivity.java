@@ -154,7 +154,7 @@ public class PaymentCardsActivity extends ActivityWithModel<PaymentCardsPresente
         // is null.
         getIntent().putExtra(ORDER_NO_KEY, orderInfo.getOrderNo());
         payLauncher.launch(WebViewActivity.newIntent(this,
-                UrlConstants.cardBindingViewUrl(1, orderInfo.toParams())));
+                UrlConstants.cardBindingViewUrl(UrlConstants.PAYMENT_TYPE_PARKING, orderInfo.toParams())));
     }
 
     @Override

@@ -154,7 +154,7 @@ public class HourlyPaymentFragment extends PaymentFragment {
                 orderInfo = payOrderInfo;
                 // The hourly card flow passes 2 to the URL builder, while the monthly flow passes
                 // 3.
-                paymentLauncher.launch(WebViewActivity.newIntent(getContext(), UrlConstants.cardBindingViewUrl(2, payOrderInfo.toParams())));
+                paymentLauncher.launch(WebViewActivity.newIntent(getContext(), UrlConstants.cardBindingViewUrl(UrlConstants.PAYMENT_TYPE_EXIT, payOrderInfo.toParams())));
             });
 
         } else if (viewId == R.id.spsdk_payment_alipay) {

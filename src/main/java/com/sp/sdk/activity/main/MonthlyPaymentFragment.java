@@ -154,7 +154,7 @@ public class MonthlyPaymentFragment extends PaymentFragment {
                 orderInfo = payOrderInfo;
                 // The monthly card flow passes 3 to the URL builder, while the hourly flow passes
                 // 2.
-                paymentLauncher.launch(WebViewActivity.newIntent(getContext(), UrlConstants.cardBindingViewUrl(3, payOrderInfo.toParams())));
+                paymentLauncher.launch(WebViewActivity.newIntent(getContext(), UrlConstants.cardBindingViewUrl(UrlConstants.PAYMENT_TYPE_MONTHLY, payOrderInfo.toParams())));
             });
 
         } else if (viewId == R.id.spsdk_payment_alipay) {
