@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.belbera.malls.R
+import com.belbera.malls.fragment.member.pointregistration.PointRegistrationFragment
 import com.belbera.malls.util.DeviceUtils
 import com.belbera.malls.util.Utility
 import io.reactivex.Observable
@@ -87,9 +88,9 @@ class ReceiptPhotoController(
     }
 
     private fun  getPlaceHolderImageResId(): Int {
-        // requestCode 1127 picks the receipt placeholder; any other value picks the
+        // RECEIPT_PHOTO_REQUEST_CODE picks the receipt placeholder; any other value picks the
         // electronic-receipt one.
-        return  if (requestCode == 1127){
+        return  if (requestCode == PointRegistrationFragment.RECEIPT_PHOTO_REQUEST_CODE){
             R.drawable.image_receipt
         }else{
             R.drawable.image_elect_receipt
