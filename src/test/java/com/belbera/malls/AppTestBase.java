@@ -58,6 +58,14 @@ public abstract class AppTestBase {
         if (server != null) server.stop();
     }
 
+    /** Picks West Arcade with the toolbar's mall button for this visit and waits for its Home. */
+    public static void visitWestArcade(Activity main) {
+        main.findViewById(R.id.toolBarChangeMallContainer).performClick();
+        waitUntil("the mall list", () -> visibleTexts(main).contains("West Arcade"));
+        clickText(main, "West Arcade");
+        waitUntil("West Arcade's home", () -> visibleTexts(main).contains("Book Fair"));
+    }
+
     /** Runs the main looper until the condition holds (the app's Rx work runs on background threads). */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

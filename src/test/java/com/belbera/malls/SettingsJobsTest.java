@@ -179,33 +179,31 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(R.id.setting, settingsTab(main));
     }
 
+    /** Opens a link of the malls' web site as the phone hands it to the app. */
+    private static MainActivity followLink(String path) {
+        Activity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/" + path))).setup().get();
+        return follow(link, MainActivity.class);
+    }
+
     @Test
     public void linkToOnePromotionOpensTheCouponTab() {
         startAtMain(false);
-        Activity link = Robolectric.buildActivity(DeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/en/promotions/3"))).setup().get();
-        MainActivity promotions = follow(link, MainActivity.class);
+        MainActivity promotions = followLink("en/promotions/3");
         waitUntil("the coupon tab", () -> settingsTab(promotions) == R.id.coupon);
     }
 
     @Test
     public void promotionsLinkOpensCouponsAndGiftsLinkAsksAGuestToLogIn() {
         startAtMain(false);
-        Activity link = Robolectric.buildActivity(DeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/en/promotions"))).setup().get();
-        MainActivity promotions = follow(link, MainActivity.class);
+        MainActivity promotions = followLink("en/promotions");
         waitUntil("the coupon tab", () -> settingsTab(promotions) == R.id.coupon);
         // back on Home, another mall for this visit: the Promotions tab keeps its mall subscription, not its view
         promotions.onBackPressed();
         waitUntil("Home", () -> visibleTexts(promotions).contains("Summer Carnival"));
-        promotions.findViewById(R.id.toolBarChangeMallContainer).performClick();
-        waitUntil("the mall list", () -> visibleTexts(promotions).contains("West Arcade"));
-        clickText(promotions, "West Arcade");
-        waitUntil("West Arcade's home", () -> visibleTexts(promotions).contains("Book Fair"));
+        visitWestArcade(promotions);
 
-        link = Robolectric.buildActivity(DeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shopping-center.example/tc/gifts"))).setup().get();
-        MainActivity gifts = follow(link, MainActivity.class);
+        MainActivity gifts = followLink("tc/gifts");
         shadowOf(Looper.getMainLooper()).idle();
         follow(gifts, LoginActivity.class);
     }

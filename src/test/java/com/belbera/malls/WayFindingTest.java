@@ -24,12 +24,17 @@ public class WayFindingTest extends AppTestBase {
         waitUntil("the map again", () -> store.contentEquals(((TextView) shown(main, field)).getText()));
     }
 
-    @Test
-    public void routeAcrossFloorsTellsToTakeTheLiftAndAPairWithoutPathShowsNoSteps() {
+    private static MainActivity openMallMap() {
         MainActivity main = startAtMain(false);
         waitUntil("the large buttons", () -> visibleTexts(main).contains("Mall Map"));
         clickText(main, "Mall Map");
         waitUntil("the level buttons", () -> visibleTexts(main).contains("1/F"));
+        return main;
+    }
+
+    @Test
+    public void routeAcrossFloorsTellsToTakeTheLiftAndAPairWithoutPathShowsNoSteps() {
+        MainActivity main = openMallMap();
         System.out.println("Map shows: " + visibleTexts(main));
 
         pick(main, R.id.wayFindingFromText, "Bloom Fashion");
@@ -49,17 +54,11 @@ public class WayFindingTest extends AppTestBase {
 
     @Test
     public void anotherMallPickedAfterAStoreChoiceOnTheMapLeavesTheAppRunning() {
-        MainActivity main = startAtMain(false);
-        waitUntil("the large buttons", () -> visibleTexts(main).contains("Mall Map"));
-        clickText(main, "Mall Map");
-        waitUntil("the level buttons", () -> visibleTexts(main).contains("1/F"));
+        MainActivity main = openMallMap();
         pick(main, R.id.wayFindingFromText, "Bloom Fashion");
         main.onBackPressed();
         waitUntil("Home", () -> visibleTexts(main).contains("Mall Map"));
-        main.findViewById(R.id.toolBarChangeMallContainer).performClick();
-        waitUntil("the mall list", () -> visibleTexts(main).contains("West Arcade"));
-        clickText(main, "West Arcade");
-        waitUntil("West Arcade's home", () -> visibleTexts(main).contains("Book Fair"));
+        visitWestArcade(main);
     }
 
     /** The first pixel of the floor image on the map (the stand-in paints level n's image 0xE8E0D0 + 8n). */
