@@ -85,8 +85,9 @@ public class PaymentHistoryFilterDialog extends Dialog {
             Date fromDate = (Date) fromDateView.getTag();
             Date toDate = (Date) toDateView.getTag();
             // The range is rejected only when both dates are set and from falls on a later day
-            // than to. Either one may be left empty.
-            if (fromDate != null && toDate != null && isLaterDay(fromDate, toDate)) {
+            // than to (the days as they are sent). Either one may be left empty.
+            if (fromDate != null && toDate != null
+                    && DateUtils.formatRequest(fromDate).compareTo(DateUtils.formatRequest(toDate)) > 0) {
                 ToastUtils.show(context, R.string.spsdk_datepick_alert);
                 return;
             }
@@ -109,16 +110,6 @@ public class PaymentHistoryFilterDialog extends Dialog {
         fromDateView.setTag(null);
         toDateView.setText("");
         toDateView.setTag(null);
-    }
-
-    private static boolean isLaterDay(Date a, Date b) {
-        Calendar calendarA = Calendar.getInstance();
-        calendarA.setTime(a);
-        Calendar calendarB = Calendar.getInstance();
-        calendarB.setTime(b);
-        int yearA = calendarA.get(Calendar.YEAR);
-        int yearB = calendarB.get(Calendar.YEAR);
-        return yearA != yearB ? yearA > yearB : calendarA.get(Calendar.DAY_OF_YEAR) > calendarB.get(Calendar.DAY_OF_YEAR);
     }
 
     public interface PaymentHistoryFilterCallback {
