@@ -83,6 +83,9 @@ public abstract class AppTestBase {
 
     /** The next activity of that type that the app started, created and resumed as the system would
      *  (others started meanwhile, such as Home's pop-up poster, are passed over). */
+    /** The controller of the activity that follow() started last, to recreate it as a rotation does. */
+    public static ActivityController<? extends Activity> followed;
+
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
@@ -90,6 +93,7 @@ public abstract class AppTestBase {
         }
         assertTrue("no " + type.getSimpleName() + " started from " + from, next != null);
         ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        followed = controller;
         return controller.get();
     }
 

@@ -161,6 +161,30 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void registerProfileKeepsWhatWasPickedWhenTheScreenIsRotated() {
+        LoginActivity a = startAtLogin();
+        a.findViewById(R.id.registerButton).performClick();
+        idle();
+        a.findViewById(R.id.phoneNumberButton).performClick();
+        idle();
+        a.findViewById(R.id.mobileRegistrationLivingContainer).performClick();
+        waitUntil("the live areas", () -> liveAreaChild(a.getWindow().getDecorView()) != null);
+        liveAreaChild(a.getWindow().getDecorView()).performClick();
+        idle();
+        a.findViewById(R.id.mobileRegistrationUserTitleMrsContainer).performClick();
+        type(a, R.id.mobileRegistrationEnglishLastName, "Ho");
+        type(a, R.id.mobileRegistrationEnglishFirstName, "Mei");
+        pick(a.findViewById(R.id.mobileRegistrationDOBContainer), 4);
+        pick(a.findViewById(R.id.mobileRegistrationAgeContainer), 2);
+        type(a, R.id.mobileRegistrationPassword, "Passw0rd9");
+        type(a, R.id.mobileRegistrationRePassword, "Passw0rd9");
+        assertTrue(a.findViewById(R.id.nextButton).isEnabled());
+        Activity rotated = followed.recreate().get();
+        idle();
+        assertTrue("the title, birth month and age range stay in the request", rotated.findViewById(R.id.nextButton).isEnabled());
+    }
+
+    @Test
     public void forgotPasswordGivesATemporaryPasswordToLogInWithAndSetANewOne() {
         LoginActivity a = startAtLogin();
         a.findViewById(R.id.loginFormForgetPasswordTextView).performClick();

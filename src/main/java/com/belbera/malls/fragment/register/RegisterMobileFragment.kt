@@ -62,8 +62,9 @@ class RegisterMobileFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         model = ViewModelProviders.of(this).get(RegisterMobileViewModel::class.java)
         // Starts from the request passed in the navigation arguments, or an empty one when none
-        // was passed. Later screens receive this same object through the next button.
-        model.registerRequest = args.registerRequest ?: RegisterRequest()
+        // was passed. Later screens receive this same object through the next button. A fragment
+        // recreated with the view model (a rotation) keeps the request the user has filled in.
+        if (!model.hasRegisterRequest) model.registerRequest = args.registerRequest ?: RegisterRequest()
 
         activity?.let {
             // Activity scoped, so the live area chosen on the selection screen is visible here

@@ -32,6 +32,10 @@ class RegisterMobileViewModel : ViewModel() {
      */
     lateinit var registerRequest : RegisterRequest
 
+    /** False until the first fragment instance assigns registerRequest. */
+    val hasRegisterRequest: Boolean
+        get() = ::registerRequest.isInitialized
+
     //create for check password validation
     var isPasswordNeed: Boolean = false
     private var password: String? = null
