@@ -249,6 +249,15 @@ class PointRegistrationFragment : SubPageBaseFragment() {
     }
 
     /**
+     * The subscriptions act on this view and are made again with the next one. The selected mall
+     * list is a BehaviorSubject, so the new subscription receives the latest list.
+     */
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
+    /**
      * Cached data is cleared before super.onDestroy, while the view model is still reachable.
      */
     override fun onDestroy() {
@@ -474,10 +483,10 @@ class PointRegistrationFragment : SubPageBaseFragment() {
                     requireView().findViewById<FortuneMallTextView>(R.id.pointRegistrationMallName)
                         ?.setText(mallName.trim())
 
-                    // first() requires the emitted mall list to be non-empty. Only the first mall
+                    // An empty list (a failed lookup) only clears the label. Only the first mall
                     // is used for ids, while the label lists all of them separated by spaces, then
                     // trimmed.
-                    val selectedMall = it.first()
+                    val selectedMall = it.firstOrNull() ?: return@subscribe
 
                     // Clear store name if mall changed
                     if (model.pointRegistrationRequest.mallId != selectedMall.id) {
@@ -908,8 +917,8 @@ class PointRegistrationFragment : SubPageBaseFragment() {
         pointRegisteredItem: PointRegisteredApi.PointRegisteredItem,
         mallList: List<Mall>
     ) {
-        // first() throws on an empty list, so the lookup must yield at least one mall.
-        val selectedMall = mallList.first()
+        // A lookup that yields no mall leaves the form as reset, as a failed lookup does.
+        val selectedMall = mallList.firstOrNull() ?: return
 
         model.pointRegistrationRequest.mall = selectedMall
         model.pointRegistrationRequest.mallId = selectedMall.id
