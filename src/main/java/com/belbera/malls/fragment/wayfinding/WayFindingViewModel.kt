@@ -161,9 +161,10 @@ class WayFindingViewModel : ViewModel() {
                     emitter.onSuccess(
                         WayFindingPathDataHolder(fromStore, toStore, pathDetailNestList, optimizedMallMapList)
                     )
-                }
+                } ?: emitter.onError(IllegalStateException("mallWayPath has no pathDetailNestList"))
             } else {
                 Timber.w("No mallWayPath found")
+                emitter.onError(IllegalStateException("No mallWayPath found"))
             }
         }.flatMap { wayFindingPathDataHolder ->
             getPhaseList(mall).map { phaseWithLevelResp ->
