@@ -195,7 +195,7 @@ class PointHistoryAdapter(
     }
 
     /**
-     * A null points value leaves the TextView's text and color unchanged.
+     * A null points value clears the text, so a recycled row shows no points of an earlier entry.
      */
     private fun setGiftPointTextView(points: Int?, giftPointTextView: TextView) {
         if (points != null) {
@@ -234,6 +234,8 @@ class PointHistoryAdapter(
                     )
                 )
             }
+        } else {
+            giftPointTextView.text = null
         }
     }
 
