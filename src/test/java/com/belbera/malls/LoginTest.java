@@ -60,9 +60,8 @@ public class LoginTest extends AppTestBase {
         assertTrue(server.requests("login").isEmpty());
     }
 
-    @Test
-    public void registerWithPhoneThenSmsCodeLogsTheNewAccountIn() {
-        LoginActivity a = startAtLogin();
+    /** Register, then phone number: the profile form, with the first live area picked. */
+    private static void openPhoneRegistrationWithALiveArea(LoginActivity a) {
         a.findViewById(R.id.registerButton).performClick();
         idle();
         a.findViewById(R.id.phoneNumberButton).performClick();
@@ -71,6 +70,12 @@ public class LoginTest extends AppTestBase {
         waitUntil("the live areas", () -> liveAreaChild(a.getWindow().getDecorView()) != null);
         liveAreaChild(a.getWindow().getDecorView()).performClick();
         idle();
+    }
+
+    @Test
+    public void registerWithPhoneThenSmsCodeLogsTheNewAccountIn() {
+        LoginActivity a = startAtLogin();
+        openPhoneRegistrationWithALiveArea(a);
         a.findViewById(R.id.mobileRegistrationUserTitleMrContainer).performClick();
         type(a, R.id.mobileRegistrationEnglishLastName, "Lee");
         type(a, R.id.mobileRegistrationEnglishFirstName, "Ka Ho");
@@ -163,14 +168,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void registerProfileKeepsWhatWasPickedWhenTheScreenIsRotated() {
         LoginActivity a = startAtLogin();
-        a.findViewById(R.id.registerButton).performClick();
-        idle();
-        a.findViewById(R.id.phoneNumberButton).performClick();
-        idle();
-        a.findViewById(R.id.mobileRegistrationLivingContainer).performClick();
-        waitUntil("the live areas", () -> liveAreaChild(a.getWindow().getDecorView()) != null);
-        liveAreaChild(a.getWindow().getDecorView()).performClick();
-        idle();
+        openPhoneRegistrationWithALiveArea(a);
         a.findViewById(R.id.mobileRegistrationUserTitleMrsContainer).performClick();
         type(a, R.id.mobileRegistrationEnglishLastName, "Ho");
         type(a, R.id.mobileRegistrationEnglishFirstName, "Mei");
